@@ -12,7 +12,7 @@ public class WriteLookUpUserLevelDB {
 
     private static final String LOG_TAG = "WriteLookUpUserLevelDB";
 
-    //Insert Entries in LookUpUserLevel Table, using the list index as _id
+    //Insert Entries in LookUpUserLevel Table
     public static void writeLookUpUserLevelEntriesDB(SQLiteDatabase db,
             ArrayList<LookUpUserLevelDAO> lookUpUserLevelDAOArrayList) {
         Log.v(LOG_TAG,"Method  writeLookUpUserLevelEntriesDB start ");
@@ -20,7 +20,7 @@ public class WriteLookUpUserLevelDB {
         ContentValues contentValues = new ContentValues();
         for(int lookUpUserLevelDAO_counter=0;lookUpUserLevelDAO_counter<lookUpUserLevelDAOArrayList.size();lookUpUserLevelDAO_counter++)
         {
-            contentValues.put("_id",lookUpUserLevelDAO_counter);
+            contentValues.put("_id",lookUpUserLevelDAOArrayList.get(lookUpUserLevelDAO_counter).getId());
             contentValues.put("description",lookUpUserLevelDAOArrayList.get(lookUpUserLevelDAO_counter).getDescription());
             Long rowId = db.insert("LookUpUserLevel", null, contentValues);
             Log.v(LOG_TAG,"writeLookUpUserLevelEntriesDB rowId="+rowId);

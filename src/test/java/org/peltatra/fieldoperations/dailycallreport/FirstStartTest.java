@@ -1,0 +1,76 @@
+package org.peltatra.fieldoperations.dailycallreport;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+import android.widget.Spinner;
+
+import dailycallreportservices.WebServiceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstStartTest {
+
+    private WebServiceStandIn service;
+
+    @Before
+    public void startService() throws Exception {
+        service = new WebServiceStandIn();
+        service.start();
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void firstStartFillsTheLookUpTablesAndTheLevelSpinnerFromTheService() {
+        NewLoginActivity login = TestSupport.startLoginAndDownload();
+
+        assertEquals(2, TestSupport.count("LookUpRegion"));
+        assertEquals(2, TestSupport.count("LookUpZone"));
+        assertEquals(3, TestSupport.count("LookUpTerritoy"));
+        assertEquals(2, TestSupport.count("MrName"));
+        assertEquals(2, TestSupport.count("AssociateUserTerritory"));
+        assertEquals(5, TestSupport.count("LookUpUserLevel"));
+        // no user stored yet: the brick data of every territory
+        assertEquals(3, TestSupport.count("BrickMREntry"));
+        assertEquals(3, TestSupport.count("BrickPartnersEntry"));
+        assertEquals(3, TestSupport.count("TerritoryBrickPSEntry"));
+        assertEquals(3, TestSupport.count("RPFacilityPersonsMasterEntry"));
+
+        Spinner level = (Spinner) login.findViewById(R.id.id1009S_userlevel);
+        TestSupport.waitFor("the spinner from the database", () -> level.getCount() == 6);
+        assertEquals("--Select--", level.getItemAtPosition(0));
+        assertEquals("Head Office", level.getItemAtPosition(1));
+        assertEquals("Center / Territory / Medical Representative", level.getItemAtPosition(5));
+        try (Cursor c = TestSupport.db().rawQuery("SELECT _id FROM LookUpUserLevel WHERE description = 'Head Office'", null)) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+        }
+    }
+
+    @Test
+    public void brickDataIsNarrowedToTheStoredUsersTerritory() {
+        TestSupport.db().execSQL("INSERT INTO MasterUserDetail (_id, UserName, Password, UserLevel, Territory) "
+                + "VALUES (3, 'sara', 'sara123', 5, '3')");
+        TestSupport.startLoginAndDownload();
+
+        assertEquals(1, TestSupport.count("BrickMREntry"));
+        assertEquals(1, TestSupport.count("TerritoryBrickPSEntry"));
+        assertEquals(1, TestSupport.count("BrickPartnersEntry"));
+        try (Cursor c = TestSupport.db().rawQuery("SELECT FullName FROM RPFacilityPersonsMasterEntry", null)) {
+            c.moveToFirst();
+            assertEquals("Dr. Kamran Lab", c.getString(0));
+            assertEquals(1, c.getCount());
+        }
+        assertEquals(3, TestSupport.count("LookUpTerritoy"));
+    }
+}
