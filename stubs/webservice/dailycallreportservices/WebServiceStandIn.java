@@ -71,7 +71,10 @@ public class WebServiceStandIn {
     }
 
     public void stop() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
