@@ -47,15 +47,6 @@ public class LoginTest {
         service.stop();
     }
 
-    static void logIn(NewLoginActivity login, String user, String password, int level) {
-        ((EditText) login.findViewById(R.id.id1003ET_username_value)).setText(user);
-        ((EditText) login.findViewById(R.id.id1006ET_password_value)).setText(password);
-        Spinner levels = (Spinner) login.findViewById(R.id.id1009S_userlevel);
-        levels.setSelection(level);
-        TestSupport.waitFor("the level's view", () -> levels.getSelectedView() != null);
-        login.findViewById(R.id.id1011B_login).performClick();
-    }
-
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
@@ -66,7 +57,7 @@ public class LoginTest {
 
     @Test
     public void userKnownToTheServiceLogsInIsStoredAndOpensTheReportList() {
-        logIn(login, "Ali", "ALI123", 5);
+        TestSupport.logIn(login, "Ali", "ALI123", 5);
         waitForStart();
 
         TestSupport.next(login, AddDailySyncActivity.class);
@@ -83,13 +74,13 @@ public class LoginTest {
 
     @Test
     public void storedUserLogsInWithoutTheService() {
-        logIn(login, "ali", "ali123", 5);
+        TestSupport.logIn(login, "ali", "ali123", 5);
         waitForStart();
         shadowOf(login).getNextStartedActivity();
         prefs().edit().clear().commit();
         service.stop();
 
-        logIn(login, "ALI", "ali123", 5);
+        TestSupport.logIn(login, "ALI", "ali123", 5);
         TestSupport.next(login, AddDailySyncActivity.class);
         assertEquals(2, prefs().getInt("SESSION_USER_ID", -1));
         assertEquals("Ali Raza", prefs().getString("SESSION_USER_FULL_NAME", null));
@@ -99,19 +90,19 @@ public class LoginTest {
 
     @Test
     public void unknownUserIsRefusedAndAnUnreachableServiceIsSaid() {
-        logIn(login, "ali", "ali123", 1);
+        TestSupport.logIn(login, "ali", "ali123", 1);
         TestSupport.waitForToast(" User does not Exist");
         assertEquals(0, TestSupport.count("MasterUserDetail"));
 
         service.stop();
-        logIn(login, "ali", "ali123", 5);
+        TestSupport.logIn(login, "ali", "ali123", 5);
         TestSupport.waitForToast(" Service down or internet is not available ");
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     @Test
     public void validationMarksEmptyFieldsAndRefusesSpacesAndSqlWords() {
-        logIn(login, "", "", 0);
+        TestSupport.logIn(login, "", "", 0);
         Spinner levels = (Spinner) login.findViewById(R.id.id1009S_userlevel);
         assertNotNull(((EditText) login.findViewById(R.id.id1003ET_username_value)).getError());
         assertNotNull(((EditText) login.findViewById(R.id.id1006ET_password_value)).getError());
@@ -120,7 +111,7 @@ public class LoginTest {
         int toasts = ShadowToast.shownToastCount();
         for (String[] bad : new String[][]{{"ali raza", "ali123"}, {"ali", "x;drop"}, {"deleteme", "ali123"},
                 {"ali", "update1"}, {"insert", "ali123"}, {"ali", "create"}}) {
-            logIn(login, bad[0], bad[1], 5);
+            TestSupport.logIn(login, bad[0], bad[1], 5);
         }
         long end = System.currentTimeMillis() + 500;
         TestSupport.waitFor("a while", () -> System.currentTimeMillis() > end);

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.peltatra.fieldoperations.dailycallreport.Activities.AddDailySyncActivity;
 import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
 import org.peltatra.fieldoperations.dailycallreport.Database.DailyCallReportDBHelper;
 import org.robolectric.Robolectric;
@@ -66,6 +69,24 @@ final class TestSupport {
         waitForToast("Initial Setup Successfully Completed");
         waitFor("both downloads", () -> count("RPFacilityPersonsMasterEntry") > 0 && count("LookUpUserLevel") > 0);
         return login;
+    }
+
+    /** Fills the login form and taps Login. */
+    static void logIn(NewLoginActivity login, String user, String password, int level) {
+        ((EditText) login.findViewById(R.id.id1003ET_username_value)).setText(user);
+        ((EditText) login.findViewById(R.id.id1006ET_password_value)).setText(password);
+        Spinner levels = (Spinner) login.findViewById(R.id.id1009S_userlevel);
+        levels.setSelection(level);
+        TestSupport.waitFor("the level's view", () -> levels.getSelectedView() != null);
+        login.findViewById(R.id.id1011B_login).performClick();
+    }
+
+    /** First start, then an online login; returns the report list that opens. */
+    static AddDailySyncActivity logInToReportList(String user, String password, int level) {
+        NewLoginActivity login = startLoginAndDownload();
+        logIn(login, user, password, level);
+        waitFor("the report list to open", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, AddDailySyncActivity.class);
     }
 
     /** The activity that the given one started last, created and resumed. */
