@@ -1,0 +1,64 @@
+package org.peltatra.fieldoperations.dailycallreport;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+
+import dailycallreportservices.WebServiceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
+import org.peltatra.fieldoperations.dailycallreport.ServicesAsyncTask.CheckUpdateSAT;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckUpdateTest {
+
+    private WebServiceStandIn service;
+    private NewLoginActivity login;
+
+    @Before
+    public void firstStart() throws Exception {
+        service = new WebServiceStandIn();
+        service.start();
+        login = TestSupport.startLoginAndDownload();
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void newRowsOnTheServiceAreWrittenToTheirTables() {
+        JsonObject territory = new JsonObject();
+        territory.addProperty("code", 4);
+        territory.addProperty("description", "Lahore North");
+        territory.addProperty("zoneCode", 1);
+        service.data().getAsJsonArray("lookUpTerritoryDAOAL").add(territory);
+        JsonObject partner = new JsonObject();
+        partner.addProperty("id", 4);
+        partner.addProperty("fullName", "Dr. Nadia Clinic");
+        service.data().getAsJsonArray("rpFacilityPersonsMasterDAOAL").add(partner);
+
+        new CheckUpdateSAT(login).execute();
+        TestSupport.waitForToast(" Data Updated from Server ");
+        assertEquals(4, TestSupport.count("LookUpTerritoy"));
+        assertEquals(4, TestSupport.count("RPFacilityPersonsMasterEntry"));
+        assertEquals(5, TestSupport.count("LookUpUserLevel"));
+    }
+
+    @Test
+    public void nothingNewAndServiceDownAreSaid() {
+        new CheckUpdateSAT(login).execute();
+        TestSupport.waitForToast("No Data Updated from Server  ");
+
+        service.stop();
+        new CheckUpdateSAT(login).execute();
+        TestSupport.waitForToast(" No Data downloaded due to unavailability of Internet or Server ");
+        assertEquals(3, TestSupport.count("LookUpTerritoy"));
+    }
+}
