@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 
-import dailycallreportservices.WebServiceStandIn;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
@@ -17,19 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateTest {
 
-    private WebServiceStandIn service;
+    @Rule
+    public final TestSupport.Service service = new TestSupport.Service();
     private NewLoginActivity login;
 
     @Before
-    public void firstStart() throws Exception {
-        service = new WebServiceStandIn();
-        service.start();
+    public void firstStart() {
         login = TestSupport.startLoginAndDownload();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
     }
 
     @Test
@@ -38,11 +30,11 @@ public class CheckUpdateTest {
         territory.addProperty("code", 4);
         territory.addProperty("description", "Lahore North");
         territory.addProperty("zoneCode", 1);
-        service.data().getAsJsonArray("lookUpTerritoryDAOAL").add(territory);
+        service.standIn.data().getAsJsonArray("lookUpTerritoryDAOAL").add(territory);
         JsonObject partner = new JsonObject();
         partner.addProperty("id", 4);
         partner.addProperty("fullName", "Dr. Nadia Clinic");
-        service.data().getAsJsonArray("rpFacilityPersonsMasterDAOAL").add(partner);
+        service.standIn.data().getAsJsonArray("rpFacilityPersonsMasterDAOAL").add(partner);
 
         new CheckUpdateSAT(login).execute();
         TestSupport.waitForToast(" Data Updated from Server ");
@@ -56,7 +48,7 @@ public class CheckUpdateTest {
         new CheckUpdateSAT(login).execute();
         TestSupport.waitForToast("No Data Updated from Server  ");
 
-        service.stop();
+        service.standIn.stop();
         new CheckUpdateSAT(login).execute();
         TestSupport.waitForToast(" No Data downloaded due to unavailability of Internet or Server ");
         assertEquals(3, TestSupport.count("LookUpTerritoy"));

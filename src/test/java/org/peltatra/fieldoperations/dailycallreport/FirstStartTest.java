@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.database.Cursor;
 import android.widget.Spinner;
 
-import dailycallreportservices.WebServiceStandIn;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
@@ -17,18 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
-    private WebServiceStandIn service;
-
-    @Before
-    public void startService() throws Exception {
-        service = new WebServiceStandIn();
-        service.start();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+    @Rule
+    public final TestSupport.Service service = new TestSupport.Service();
 
     @Test
     public void firstStartFillsTheLookUpTablesAndTheLevelSpinnerFromTheService() {

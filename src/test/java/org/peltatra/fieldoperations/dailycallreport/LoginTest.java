@@ -17,10 +17,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import dailycallreportservices.WebServiceStandIn;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.AddDailySyncActivity;
@@ -32,19 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private WebServiceStandIn service;
+    @Rule
+    public final TestSupport.Service service = new TestSupport.Service();
     private NewLoginActivity login;
 
     @Before
-    public void firstStart() throws Exception {
-        service = new WebServiceStandIn();
-        service.start();
+    public void firstStart() {
         login = TestSupport.startLoginAndDownload();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
     }
 
     private static SharedPreferences prefs() {
@@ -78,7 +70,7 @@ public class LoginTest {
         waitForStart();
         shadowOf(login).getNextStartedActivity();
         prefs().edit().clear().commit();
-        service.stop();
+        service.standIn.stop();
 
         TestSupport.logIn(login, "ALI", "ali123", 5);
         TestSupport.next(login, AddDailySyncActivity.class);
@@ -94,7 +86,7 @@ public class LoginTest {
         TestSupport.waitForToast(" User does not Exist");
         assertEquals(0, TestSupport.count("MasterUserDetail"));
 
-        service.stop();
+        service.standIn.stop();
         TestSupport.logIn(login, "ali", "ali123", 5);
         TestSupport.waitForToast(" Service down or internet is not available ");
         assertNull(shadowOf(login).peekNextStartedActivity());

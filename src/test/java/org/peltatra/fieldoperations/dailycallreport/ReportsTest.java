@@ -19,10 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import dailycallreportservices.WebServiceStandIn;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.AddDailySyncActivity;
@@ -34,18 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
-    private WebServiceStandIn service;
-
-    @Before
-    public void startService() throws Exception {
-        service = new WebServiceStandIn();
-        service.start();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+    @Rule
+    public final TestSupport.Service service = new TestSupport.Service();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,11 +53,17 @@ public class ReportsTest {
         idle();
     }
 
-    /** From the list, Add, fill a complete report for the first partner, and Save. */
-    static AddDailySyncActivity addReport(AddDailySyncActivity list, String remarks) {
+    /** Taps Add on the list and returns the new report form. */
+    static CallReportActivity openNewReport(AddDailySyncActivity list) {
         list.findViewById(R.id.id3002B_addDailtyActivity).performClick();
         CallReportActivity form = TestSupport.next(list, CallReportActivity.class);
         idle();
+        return form;
+    }
+
+    /** From the list, Add, fill a complete report for the first partner, and Save. */
+    static AddDailySyncActivity addReport(AddDailySyncActivity list, String remarks) {
+        CallReportActivity form = openNewReport(list);
         pick(form, R.id.id2015ET_visitDate_value);
         pick(form, R.id.id2018ET_visitTime_value);
         pick(form, R.id.id2062ET_visitEndTime_value);
@@ -125,9 +118,7 @@ public class ReportsTest {
     @Test
     public void newReportOfAnMrIsFilledFromTheDatabaseAndSavedWithTheFormsValues() {
         AddDailySyncActivity list = TestSupport.logInToReportList("ali", "ali123", 5);
-        list.findViewById(R.id.id3002B_addDailtyActivity).performClick();
-        CallReportActivity form = TestSupport.next(list, CallReportActivity.class);
-        idle();
+        CallReportActivity form = openNewReport(list);
         assertEquals("North Region", ((Spinner) form.findViewById(R.id.id2003S_region_value)).getSelectedItem());
         assertEquals("Lahore Zone", ((Spinner) form.findViewById(R.id.id2006S_zoneName_value)).getSelectedItem());
         assertEquals("Lahore Central", ((Spinner) form.findViewById(R.id.id2009S_territoryName_value)).getSelectedItem());
@@ -182,9 +173,7 @@ public class ReportsTest {
     @Test
     public void headOfficeCascadeRefillsTheSpinnersBelowTheChangedOne() {
         AddDailySyncActivity list = TestSupport.logInToReportList("admin", "admin123", 1);
-        list.findViewById(R.id.id3002B_addDailtyActivity).performClick();
-        CallReportActivity form = TestSupport.next(list, CallReportActivity.class);
-        idle();
+        CallReportActivity form = openNewReport(list);
         Spinner region = (Spinner) form.findViewById(R.id.id2003S_region_value);
         Spinner territory = (Spinner) form.findViewById(R.id.id2009S_territoryName_value);
         Spinner mr = (Spinner) form.findViewById(R.id.id2012S_mrName_value);
@@ -209,9 +198,7 @@ public class ReportsTest {
     @Test
     public void saveMarksWhatIsMissingAndStoresNothingAndCountFieldsFollowTheirBoxes() {
         AddDailySyncActivity list = TestSupport.logInToReportList("ali", "ali123", 5);
-        list.findViewById(R.id.id3002B_addDailtyActivity).performClick();
-        CallReportActivity form = TestSupport.next(list, CallReportActivity.class);
-        idle();
+        CallReportActivity form = openNewReport(list);
         EditText posters = (EditText) form.findViewById(R.id.id2068ET_noOfPosters_value);
         CheckBox poster = (CheckBox) form.findViewById(R.id.id2067CB_poster_value);
         assertFalse(posters.isEnabled());

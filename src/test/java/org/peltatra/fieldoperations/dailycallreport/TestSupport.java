@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import dailycallreportservices.WebServiceStandIn;
+
+import org.junit.rules.ExternalResource;
 import org.peltatra.fieldoperations.dailycallreport.Activities.AddDailySyncActivity;
 import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
 import org.peltatra.fieldoperations.dailycallreport.Database.DailyCallReportDBHelper;
@@ -27,6 +30,22 @@ import java.util.function.BooleanSupplier;
 final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** Runs the web-service stand-in around each test. */
+    static final class Service extends ExternalResource {
+        WebServiceStandIn standIn;
+
+        @Override
+        protected void before() throws Throwable {
+            standIn = new WebServiceStandIn();
+            standIn.start();
+        }
+
+        @Override
+        protected void after() {
+            standIn.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most 20 seconds. */

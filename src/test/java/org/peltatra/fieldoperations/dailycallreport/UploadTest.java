@@ -11,12 +11,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import dailycallreportservices.WebServiceStandIn;
-
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.AddDailySyncActivity;
@@ -27,20 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
 
-    private WebServiceStandIn service;
+    @Rule
+    public final TestSupport.Service service = new TestSupport.Service();
     private AddDailySyncActivity list;
 
     @Before
-    public void oneReportOnTheServer() throws Exception {
-        service = new WebServiceStandIn();
-        service.start();
+    public void oneReportOnTheServer() {
         list = ReportsTest.addReport(TestSupport.logInToReportList("ali", "ali123", 5), "first");
         sync("1 Records Saved to Server  and 0   Records Updated to Server ");
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
     }
 
     private void sync(String toast) {
@@ -81,8 +73,8 @@ public class UploadTest {
         editFirstAndAddTwo();
         sync("2 Records Saved to Server  and 1   Records Updated to Server ");
 
-        assertEquals(3, service.reports().size());
-        assertEquals("edited", service.reports().get(0).getAsJsonObject().get("remarks").getAsString());
+        assertEquals(3, service.standIn.reports().size());
+        assertEquals("edited", service.standIn.reports().get(0).getAsJsonObject().get("remarks").getAsString());
         assertEquals(3, TestSupport.count("LocalServerEntry"));
         assertEquals("UPDATED", operation(1));
         assertEquals("1", shown(0, R.id.id4003TV_server_local_id_value));
@@ -90,13 +82,13 @@ public class UploadTest {
         assertEquals("Data  Synced", shown(2, R.id.id4002TV_dataSync_dataNotSync_text));
 
         sync("Records already synced to Server Or There is no record for sync ");
-        assertEquals(3, service.reports().size());
+        assertEquals(3, service.standIn.reports().size());
     }
 
     @Test
     public void syncWithTheServiceDownChangesNothing() {
         editFirstAndAddTwo();
-        service.stop();
+        service.standIn.stop();
         sync(" No records synced due to unavailability of Internet or Server ");
 
         assertEquals(1, TestSupport.count("LocalServerEntry"));
