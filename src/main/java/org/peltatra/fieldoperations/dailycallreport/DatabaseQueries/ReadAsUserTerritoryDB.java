@@ -53,6 +53,7 @@ public class ReadAsUserTerritoryDB {
             associateUserTerritoryDAOArrayList.add(associateUserTerritoryDAO);
         }//end of while(cursor.moveToNext())
         Log.v(LOG_TAG,"getAssociateUserTerritoyFromDatabase END ");
+        cursor.close();
         return associateUserTerritoryDAOArrayList;
     }//end of method getAssociateUserTerritoyFromDatabase(SQLiteDatabase db,String sortOrder)
 
@@ -81,6 +82,7 @@ public class ReadAsUserTerritoryDB {
             associateUserTerritoryDAOArrayList.add(associateUserTerritoryDAO);
         }//end of while(cursor.moveToNext())
         Log.v(LOG_TAG,"getAssociateUserTerritoyForTerritoryFromDatabase END ");
+        cursor.close();
         return associateUserTerritoryDAOArrayList;
     }//end of method getAssociateUserTerritoyForTerritoryFromDatabase(SQLiteDatabase db,int territoryCode)
 
@@ -99,6 +101,7 @@ public class ReadAsUserTerritoryDB {
              lastId=cursor.getInt(cursor.getColumnIndex("_id"));
         }//end of while(cursor.moveToNext())
         Log.v(LOG_TAG,"getLastIdOfAssociateUserTerritory END " + "lastId=" + lastId);
+        cursor.close();
         return lastId;
     }//end of method getLastIdOfAssociateUserTerritory(SQLiteDatabase db)
 }

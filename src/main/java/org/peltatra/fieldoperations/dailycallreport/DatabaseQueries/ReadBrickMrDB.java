@@ -63,6 +63,7 @@ public class ReadBrickMrDB {
             brickMRDAOArrayList.add(brickMRDAO);
         }//end of while(cursor.moveToNext())
         Log.v(LOG_TAG,"getBrickMrFromDatabase END ");
+        cursor.close();
         return brickMRDAOArrayList;
     }//end of method getBrickMrFromDatabase(SQLiteDatabase db, String sortOrder)
 
@@ -83,6 +84,7 @@ public class ReadBrickMrDB {
             lastId=cursor.getInt(cursor.getColumnIndex("_id"));
         }//end of while(cursor.moveToNext())
         Log.v(LOG_TAG,"getLastIdOfBrickMr END " + "lastId=" + lastId);
+        cursor.close();
         return lastId;
     }//end of method getLastIdOfBrickMr(SQLiteDatabase db)
 }

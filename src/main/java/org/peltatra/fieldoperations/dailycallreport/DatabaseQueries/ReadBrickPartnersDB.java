@@ -50,6 +50,7 @@ public class ReadBrickPartnersDB {
             brickPartnersDAO.setId(cursor.getInt(cursor.getColumnIndex("_id")));
             brickPartnersDAO.setBrickId(cursor.getInt(cursor.getColumnIndex("brickId")));
             brickPartnersDAO.setTerritoryId(cursor.getInt(cursor.getColumnIndex("territoryId")));
+            brickPartnersDAO.setRpFacilityPersonMasterId(cursor.getInt(cursor.getColumnIndex("rpFacilityPersonMasterId")));
             // isActive is read and stored as an int, not converted to a boolean.
             brickPartnersDAO.setIsActive(cursor.getInt(cursor.getColumnIndex("isActive")));
             brickPartnersDAO.setCreatedBy(cursor.getInt(cursor.getColumnIndex("createdBy")));
@@ -60,6 +61,7 @@ public class ReadBrickPartnersDB {
             brickPartnersDAOArrayList.add(brickPartnersDAO);
         }//end of while(cursor.moveToNext())
         Log.v(LOG_TAG,"getBrickMrFromDatabase END ");
+        cursor.close();
         return brickPartnersDAOArrayList;
     }//end of method getBrickPartnersFromDatabase(SQLiteDatabase db, String sortOrder)
 
@@ -78,6 +80,7 @@ public class ReadBrickPartnersDB {
             lastId=cursor.getInt(cursor.getColumnIndex("_id"));
         }//end of while(cursor.moveToNext())
         Log.v(LOG_TAG,"getLastIdOfBrickPartners END " + "lastId=" + lastId);
+        cursor.close();
         return lastId;
     }//end of method getLastIdOfBrickPartners(SQLiteDatabase db)
 }

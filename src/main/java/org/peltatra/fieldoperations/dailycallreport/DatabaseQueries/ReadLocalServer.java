@@ -50,6 +50,7 @@ public class ReadLocalServer {
             localServerDailyActivityDetailDAOArrayList.add(localServerDailyActivityDetailDAO);
         }
         Log.v("ReadLocalServer","getEntriesLocalServerId End ");
+        cursor.close();
         return localServerDailyActivityDetailDAOArrayList;
     }
 
@@ -76,6 +77,7 @@ public class ReadLocalServer {
            Log.v("ReadLocalServer","getDailyActivityDetailIdNotSync   cursor.getInt(cursor.getColumnIndex(DailyActivityDetailEntry._ID))="+cursor.getInt(cursor.getColumnIndex("_id")));
        }
        Log.v("ReadLocalServer","getDailyActivityDetailIdNotSync   end dailyActivityDetailLocalIdList.size()="+dailyActivityDetailLocalIdList.size());
+       cursor.close();
        return dailyActivityDetailLocalIdList;
     }
 
@@ -268,6 +270,7 @@ public class ReadLocalServer {
 
         Log.v("ReadLocalServer","getdailyActivityDetailEntriesNotSync   end dailyActivityDetailDAOArrayList.size()="+dailyActivityDetailDAOArrayList.size());
         Log.v("ReadLocalServer","getdailyActivityDetailEntriesNotSync   end ");
+        cursor.close();
         return dailyActivityDetailDAOArrayList;
     }
 
@@ -295,6 +298,7 @@ public class ReadLocalServer {
         }
 
         Log.v("ReadLocalServer","getServerIdOfDailyActivityDetail end serverId="+serverId);
+        cursor.close();
         return serverId;
     }
 
@@ -320,6 +324,7 @@ public class ReadLocalServer {
             localId= cursor.getInt(cursor.getColumnIndex("localId"));
         }
         Log.v("ReadLocalServer","getLocalIdOfDailyActivityDetail end localId="+localId);
+        cursor.close();
         return localId;
     }
 }

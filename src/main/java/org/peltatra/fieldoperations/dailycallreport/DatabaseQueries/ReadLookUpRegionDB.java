@@ -78,6 +78,7 @@ public class ReadLookUpRegionDB {
         Log.v(LOG_TAG, "getLookUpRegionFromDatabase END " +
                 "getJsonInString=" + getJsonInString);
 
+        c.close();
         return lookUpRegionDAOArrayList;
     }
 
@@ -150,6 +151,7 @@ public class ReadLookUpRegionDB {
         }
         allDataLookUpDAO.setMrLinkedPartnersProcDAOArrayList(mrLinkedPartnersProcDAOArrayList);
         Log.v(LOG_TAG, "getLookUpRegionToMr END ");
+        c.close();
         return allDataLookUpDAO;
     }
 
@@ -316,6 +318,7 @@ public class ReadLookUpRegionDB {
         }
 
         Log.v(LOG_TAG, "getLookUpRegionForProvince END provinceCode=" + provinceCode);
+        c.close();
         return lookUpRegionDAOArrayList;
     }
 
@@ -351,6 +354,7 @@ public class ReadLookUpRegionDB {
         }
 
         Log.v(LOG_TAG, "getRegionCodeOnName end return value regionCode=" + regionCode);
+        c.close();
         return regionCode;
     }
 
@@ -394,6 +398,7 @@ public class ReadLookUpRegionDB {
 
 
         Log.v(LOG_TAG, "getRegionCodeForZoneCode End ");
+        c.close();
         return regionCode;
     }
 
@@ -430,6 +435,7 @@ public class ReadLookUpRegionDB {
 
 
         Log.v(LOG_TAG, "getLookUpRegionDAOForRegionCode END ");
+        c.close();
         return lookUpRegionDAO;
     }
 
@@ -461,6 +467,7 @@ public class ReadLookUpRegionDB {
 
 
         Log.v(LOG_TAG, "getLookUpRegionNameOnRegionCode END ");
+        c.close();
         return regionName;
     }
 
@@ -493,6 +500,7 @@ public class ReadLookUpRegionDB {
         Log.v(LOG_TAG, "getLastIdOfLookUpRegion END " +
                 "lastId=" + lastId);
 
+        c.close();
         return lastId;
     }
 

@@ -67,6 +67,7 @@ public class ReadLookUpTerritoryDB {
             lookUpTerritoryDAOArrayList.add(lookUpTerritoryDAO);
         }
         Log.v(LOG_TAG, "getLookUpTerritoryFromDatabase END ");
+        cursor.close();
         return lookUpTerritoryDAOArrayList;
     }
 
@@ -106,6 +107,7 @@ public class ReadLookUpTerritoryDB {
         // the number of rows.
         Log.v(LOG_TAG, "getLookUpTerritoryForZone END getJsonInStringByConversion="+getJsonInString(lookUpTerritoryDAOArrayList));
 
+        cursor.close();
         return lookUpTerritoryDAOArrayList;
     }
 
@@ -244,6 +246,7 @@ public class ReadLookUpTerritoryDB {
             Log.v(LOG_TAG, "getLookUpTerritoryDAOForSpecificTerritoryCode    lookUpTerritoryDAO.getDeactive()=" +lookUpTerritoryDAO.getDeactive());
         }
         Log.v(LOG_TAG, "getLookUpTerritoryDAOForSpecificTerritoryCode End ");
+        cursor.close();
         return lookUpTerritoryDAO;
     }
 
@@ -274,6 +277,7 @@ public class ReadLookUpTerritoryDB {
             territoryName = cursor.getString(cursor.getColumnIndex("Description"));
         }
         Log.v(LOG_TAG, "getLookUpTerritoryNameOnTerritoryCode End ");
+        cursor.close();
         return territoryName;
     }
 
@@ -302,6 +306,7 @@ public class ReadLookUpTerritoryDB {
         }
 
         Log.v(LOG_TAG, "getTerritoryCodeOnName END territoryCode="+zoneCode);
+        cursor.close();
         return zoneCode;
     }
 
@@ -332,6 +337,7 @@ public class ReadLookUpTerritoryDB {
         }
 
         Log.v(LOG_TAG, "getLastIdOfLookUpTerritory END lastId=" + lastId);
+        cursor.close();
         return lastId;
     }
 

@@ -49,6 +49,7 @@ public class ReadLookUpUserLevelDB {
 
         }
         Log.v(LOG_TAG, "getLookUpEntriesFromDatabase END ");
+        cursor.close();
         return lookUpUserLevelDAOArrayList;
     }
 
@@ -76,6 +77,7 @@ public class ReadLookUpUserLevelDB {
             userLevelNamesArrayList.add(cursor.getString(cursor.getColumnIndex("description")));
         }
         Log.v(LOG_TAG,"getLookUpUserLevelNameAL END ");
+        cursor.close();
         return userLevelNamesArrayList;
 
     }
@@ -99,6 +101,7 @@ public class ReadLookUpUserLevelDB {
         }
 
         Log.v(LOG_TAG,"getLastIdOfLookUpUserLevel END lastId="+lastId);
+        cursor.close();
         return lastId;
     }
 }

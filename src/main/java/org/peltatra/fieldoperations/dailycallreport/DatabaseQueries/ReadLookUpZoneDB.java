@@ -56,6 +56,7 @@ public class ReadLookUpZoneDB {
 
         }
         Log.v(LOG_TAG, "getLookUpZoneFromDatabase END ");
+        c.close();
         return lookUpZoneDAOArrayList;
     }
 
@@ -85,6 +86,7 @@ public class ReadLookUpZoneDB {
             lookUpZoneDAOArrayList.add(lookUpZoneDAO);
         }
         Log.v(LOG_TAG, "getLookUpZonesForRegion END lookUpZoneDAOArrayList.size=" + lookUpZoneDAOArrayList.size());
+        c.close();
         return lookUpZoneDAOArrayList;
     }
 
@@ -116,6 +118,7 @@ public class ReadLookUpZoneDB {
             lookUpZoneDAOArrayList.add(lookUpZoneDAO);
         }
         Log.v(LOG_TAG, "getLookUpZoneDAOArrayList END lookUpZoneDAOArrayList.size=" + lookUpZoneDAOArrayList.size());
+        c.close();
         return lookUpZoneDAOArrayList;
     }
 
@@ -200,8 +203,11 @@ public class ReadLookUpZoneDB {
         allDataLookUpDAO.setLookUpTerritoryDAOAL(lookUpTerritoryEntryArrayList);
 
         //  getting Associate User Territory for the Specific Territory
-        Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificZoneCode   lookUpTerritoryEntryArrayList.get(0).getCode()="+lookUpTerritoryEntryArrayList.get(0).getCode());
-        ArrayList<AssociateUserTerritoryDAO> associateUserTerritoryDAOArrayList = ReadAsUserTerritoryDB.getAssociateUserTerritoyForTerritoryFromDatabase(db,lookUpTerritoryEntryArrayList.get(0).getCode());
+        ArrayList<AssociateUserTerritoryDAO> associateUserTerritoryDAOArrayList = new ArrayList<AssociateUserTerritoryDAO>();
+        if(lookUpTerritoryEntryArrayList.size() > 0){
+            Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificZoneCode   lookUpTerritoryEntryArrayList.get(0).getCode()="+lookUpTerritoryEntryArrayList.get(0).getCode());
+            associateUserTerritoryDAOArrayList = ReadAsUserTerritoryDB.getAssociateUserTerritoyForTerritoryFromDatabase(db,lookUpTerritoryEntryArrayList.get(0).getCode());
+        }
         allDataLookUpDAO.setAssociateUserTerritoryDAOAL(associateUserTerritoryDAOArrayList);
 
         //  getting Mr Names for the associated users
@@ -215,6 +221,7 @@ public class ReadLookUpZoneDB {
         allDataLookUpDAO.setMrLinkedPartnersProcDAOArrayList(mrLinkedPartnersProcDAOArrayList);
 
         Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificZoneCode END ");
+        c.close();
         return allDataLookUpDAO;
     }
 
@@ -239,6 +246,7 @@ public class ReadLookUpZoneDB {
             zoneCode= c.getInt(c.getColumnIndex("_id"));
         }
         Log.v(LOG_TAG, "getZoneCodeOnName end return value zoneCode="+zoneCode);
+        c.close();
         return zoneCode;
     }
 
@@ -263,6 +271,7 @@ public class ReadLookUpZoneDB {
             zoneName= c.getString(c.getColumnIndex("Description"));
         }
         Log.v(LOG_TAG, "getZoneCodeOnName End");
+        c.close();
         return zoneName;
     }
 
@@ -292,6 +301,7 @@ public class ReadLookUpZoneDB {
 
         }
         Log.v(LOG_TAG, "getLastIdOfLookUpZone END lastId=" + lastId);
+        c.close();
         return lastId;
     }
 

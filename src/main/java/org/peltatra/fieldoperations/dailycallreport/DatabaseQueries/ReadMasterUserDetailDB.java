@@ -27,8 +27,8 @@ public class ReadMasterUserDetailDB {
 
 
         String whereClause =
-                "upper(UserName)=? AND upper(Password)=? AND UserLevel=" + level;
-        String[] whereArgs = {username.toUpperCase(), password.toUpperCase()};
+                "upper(UserName)=? AND Password=? AND UserLevel=" + level;
+        String[] whereArgs = {username.toUpperCase(), password};
 
         String sortOrder = "_id ASC";
         Cursor cursor = db.query(
@@ -48,6 +48,7 @@ public class ReadMasterUserDetailDB {
         }
         Log.v(LOG_TAG, "METHOD checkUserInDatabase END ");
 
+        cursor.close();
         return checkUserExist;
     }
 
@@ -58,8 +59,8 @@ public class ReadMasterUserDetailDB {
         MasterUserDetailTableDAO masterUserDetailTableDAO = new MasterUserDetailTableDAO();
 
         String whereClause =
-                "upper(UserName)=? AND upper(Password)=? AND UserLevel=" + level;
-        String[] whereArgs = {username.toUpperCase(), password.toUpperCase()};
+                "upper(UserName)=? AND Password=? AND UserLevel=" + level;
+        String[] whereArgs = {username.toUpperCase(), password};
 
         String sortOrder = "_id ASC";
         Cursor cursor = db.query(
@@ -90,6 +91,7 @@ public class ReadMasterUserDetailDB {
         }
         Log.v(LOG_TAG, "METHOD getUserFromDatabase END ");
 
+        cursor.close();
         return masterUserDetailTableDAO;
     }
 
@@ -108,6 +110,7 @@ public class ReadMasterUserDetailDB {
 
         }
         Log.v(LOG_TAG, "getLastIdOfMasterUserDetail END lastId=" + lastId);
+        c.close();
         return lastId;
     }
 
@@ -129,6 +132,7 @@ public class ReadMasterUserDetailDB {
         }
         Log.v(LOG_TAG, "METHOD checkTerritotyInDatabase END ");
 
+        cursor.close();
         return checkTerritotyExist;
     }
 

@@ -80,6 +80,7 @@ public class ReadMrNameDB {
 
         Log.v(LOG_TAG, "getMrNameFromDatabase END ");
 
+        cursor.close();
         return mrNameDAOArrayList;
     }
 
@@ -138,6 +139,7 @@ public class ReadMrNameDB {
 
         Log.v(LOG_TAG, "getMrNameForUserIdsFromDatabase END ");
 
+        cursor.close();
         return mrNameDAOArrayList;
 
     }
@@ -163,6 +165,7 @@ public class ReadMrNameDB {
 
         Log.v(LOG_TAG, "getLastIdOfMrName END lastId=" + idLast);
 
+        cursor.close();
         return idLast;
     }
 
@@ -207,6 +210,7 @@ public class ReadMrNameDB {
 
         Log.v(LOG_TAG, "getMrNameOnMrIdDB End ");
 
+        cursor.close();
         return mrName;
 
     }

@@ -157,6 +157,7 @@ public class ReadRPFaciPersonsMasDB {
 
         Log.v(LOG_TAG, "getTerritoryBrickPSFromDatabase END ");
 
+        cursor.close();
         return rpFacilityPersonsMasterDAOArrayList;
     }
 
@@ -210,6 +211,7 @@ public class ReadRPFaciPersonsMasDB {
 
         Log.v(LOG_TAG, "getPartnerName End ");
 
+        cursor.close();
         return partnerName;
     }
 
@@ -232,6 +234,7 @@ public class ReadRPFaciPersonsMasDB {
 
         Log.v(LOG_TAG, "getLastIdOfRPFaciPersonsMaster END lastId=" + idLast);
 
+        cursor.close();
         return idLast;
     }
 

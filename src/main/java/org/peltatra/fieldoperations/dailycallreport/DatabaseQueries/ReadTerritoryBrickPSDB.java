@@ -96,6 +96,7 @@ public class ReadTerritoryBrickPSDB {
 
         Log.v(LOG_TAG, "getTerritoryBrickPSFromDatabase END ");
 
+        cursor.close();
         return territoryBrickPSDAOArrayList;
     }
 
@@ -121,6 +122,7 @@ public class ReadTerritoryBrickPSDB {
 
         Log.v(LOG_TAG, "getLastIdOfTerritoryBrickPS END lastId=" + idLast);
 
+        cursor.close();
         return idLast;
     }
 

@@ -60,7 +60,7 @@ public class WriteDailyActDetailDB {
 
         values.put("dailyActivityMasterId", dailyActivityDetailDAO.getDailyActMasterID());
         values.put("mrUserCode", dailyActivityDetailDAO.getMrUserCode());
-        values.put("rpFacilityPersonMasterId", dailyActivityDetailDAO.getReferralPartnerLookUpCode());
+        values.put("rpFacilityPersonMasterId", dailyActivityDetailDAO.getRpFacilityPersonsMasterID());
 
         values.put("visitDate", dailyActivityDetailDAO.getVisitDate());
         values.put("visitTime", dailyActivityDetailDAO.getVisitTime());
@@ -158,7 +158,7 @@ public class WriteDailyActDetailDB {
         values.put("dailyActivityMasterId", dailyActivityDetailDAO.getDailyActMasterID());
         values.put("mrUserCode", dailyActivityDetailDAO.getMrUserCode());
 
-        values.put("rpFacilityPersonMasterId", dailyActivityDetailDAO.getReferralPartnerLookUpCode());
+        values.put("rpFacilityPersonMasterId", dailyActivityDetailDAO.getRpFacilityPersonsMasterID());
 
         values.put("visitDate", dailyActivityDetailDAO.getVisitDate());
         values.put("visitTime", dailyActivityDetailDAO.getVisitTime());

@@ -93,6 +93,7 @@ public class ReadMrLinkPartnersProc {
         Log.v(LOG_TAG,"getMrLinkedPartners mrLinkedPartnersProcDAOArrayList.size()="+  mrLinkedPartnersProcDAOArrayList.size());
 
         Log.v(LOG_TAG,"getMrLinkedPartners end ");
+        cursor.close();
         return mrLinkedPartnersProcDAOArrayList;
 
     }
