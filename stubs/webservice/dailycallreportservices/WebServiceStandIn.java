@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -78,7 +79,10 @@ public class WebServiceStandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String[] p = exchange.getRequestURI().getPath().split("/");
+        String[] p = exchange.getRequestURI().getRawPath().split("/");
+        for (int i = 0; i < p.length; i++) {
+            p[i] = URLDecoder.decode(p[i].replace("+", "%2B"), "UTF-8");
+        }
         String path = exchange.getRequestURI().getPath();
         JsonElement answer = null;
         synchronized (this) {
@@ -138,12 +142,12 @@ public class WebServiceStandIn {
         return answer;
     }
 
-    /** The active user with this name and password (in any case) at this level, or {}. */
+    /** The active user with this name (in any case) and password at this level, or {}. */
     private JsonObject checkUser(String userName, String password, String level) {
         for (JsonElement row : data.getAsJsonArray("users")) {
             JsonObject user = row.getAsJsonObject();
             if (user.get("userName").getAsString().equalsIgnoreCase(userName)
-                    && user.get("password").getAsString().equalsIgnoreCase(password)
+                    && user.get("password").getAsString().equals(password)
                     && user.get("userLevel").getAsString().equals(level)
                     && user.get("deactive").getAsInt() == 0) {
                 return user.deepCopy();

@@ -2,6 +2,8 @@ package org.peltatra.fieldoperations.dailycallreport;
 
 import static org.junit.Assert.assertEquals;
 
+import android.preference.PreferenceManager;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
 import org.peltatra.fieldoperations.dailycallreport.ServicesAsyncTask.CheckUpdateSAT;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateTest {
@@ -51,6 +54,28 @@ public class CheckUpdateTest {
         service.standIn.stop();
         new CheckUpdateSAT(login).execute();
         TestSupport.waitForToast(" No Data downloaded due to unavailability of Internet or Server ");
+        assertEquals(3, TestSupport.count("LookUpTerritoy"));
+    }
+
+    @Test
+    public void anUnknownSetupOrAnUnreadableRowIsAnErrorAndWritesNothing() {
+        PreferenceManager.getDefaultSharedPreferences(login).edit().remove("SETUP").commit();
+        new CheckUpdateSAT(login).execute();
+        TestSupport.waitForToast(" No Data downloaded due to unavailability of Internet or Server ");
+
+        PreferenceManager.getDefaultSharedPreferences(login).edit().putString("SETUP", "live").commit();
+        JsonObject partner = new JsonObject();
+        partner.addProperty("id", 4);
+        partner.addProperty("fullName", "Dr. Nadia Clinic");
+        service.standIn.data().getAsJsonArray("rpFacilityPersonsMasterDAOAL").add(partner);
+        JsonObject territory = new JsonObject();
+        territory.addProperty("code", 4);
+        territory.addProperty("zoneCode", "North");
+        service.standIn.data().getAsJsonArray("lookUpTerritoryDAOAL").add(territory);
+        ShadowToast.reset();
+        new CheckUpdateSAT(login).execute();
+        TestSupport.waitForToast(" No Data downloaded due to unavailability of Internet or Server ");
+        assertEquals(3, TestSupport.count("RPFacilityPersonsMasterEntry"));
         assertEquals(3, TestSupport.count("LookUpTerritoy"));
     }
 }

@@ -8,7 +8,10 @@ import android.widget.Spinner;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.peltatra.fieldoperations.dailycallreport.Activities.MainActivity;
 import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
+import org.peltatra.fieldoperations.dailycallreport.ServicesAsyncTask.AllLookUpDataSAT;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,20 @@ public class FirstStartTest {
             c.moveToFirst();
             assertEquals(1, c.getInt(0));
         }
+    }
+
+    @Test
+    public void mainActivityAndItsSyncTaskWriteTheirDownloadToTheLookUpTables() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitForToast("Initial Setup Successfully Completed");
+        assertEquals(2, TestSupport.count("LookUpRegion"));
+        assertEquals(5, TestSupport.count("LookUpUserLevel"));
+        assertEquals(3, TestSupport.count("RPFacilityPersonsMasterEntry"));
+
+        TestSupport.db().execSQL("DELETE FROM BrickMREntry");
+        new AllLookUpDataSAT(main).execute();
+        TestSupport.waitFor("the sync task's download", () -> TestSupport.count("BrickMREntry") == 3);
+        assertEquals(3, TestSupport.count("RPFacilityPersonsMasterEntry"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +51,7 @@ public class LoginTest {
 
     @Test
     public void userKnownToTheServiceLogsInIsStoredAndOpensTheReportList() {
-        TestSupport.logIn(login, "Ali", "ALI123", 5);
+        TestSupport.logIn(login, "Ali", "ali123", 5);
         waitForStart();
 
         TestSupport.next(login, AddDailySyncActivity.class);
@@ -59,6 +61,7 @@ public class LoginTest {
         assertEquals("Ali Raza", prefs().getString("SESSION_USER_FULL_NAME", null));
         assertEquals("1", prefs().getString("SESSION_USER_TERRITORY", null));
         assertEquals(5, prefs().getInt("SESSION_USER_LEVEL", -1));
+        assertFalse(prefs().contains("SESSION_USER_PASSWORD"));
         assertEquals("", ((EditText) login.findViewById(R.id.id1003ET_username_value)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.id1006ET_password_value)).getText().toString());
         assertEquals(0, ((Spinner) login.findViewById(R.id.id1009S_userlevel)).getSelectedItemPosition());
@@ -72,12 +75,27 @@ public class LoginTest {
         prefs().edit().clear().commit();
         service.standIn.stop();
 
+        TestSupport.logIn(login, "ali", "ALI123", 5);
+        TestSupport.waitForToast(" Service down or internet is not available ");
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
         TestSupport.logIn(login, "ALI", "ali123", 5);
         TestSupport.next(login, AddDailySyncActivity.class);
         assertEquals(2, prefs().getInt("SESSION_USER_ID", -1));
         assertEquals("Ali Raza", prefs().getString("SESSION_USER_FULL_NAME", null));
         assertEquals("1", prefs().getString("SESSION_USER_TERRITORY", null));
         assertEquals(5, prefs().getInt("SESSION_USER_LEVEL", -1));
+        assertFalse(prefs().contains("SESSION_USER_PASSWORD"));
+    }
+
+    @Test
+    public void passwordWithSlashQuestionMarkHashAndPercentReachesTheService() {
+        JsonObject user = service.standIn.data().getAsJsonArray("users").get(1).getAsJsonObject();
+        user.addProperty("password", "a/b?c#d%25");
+        TestSupport.logIn(login, "ali", "a/b?c#d%25", 5);
+        waitForStart();
+        TestSupport.next(login, AddDailySyncActivity.class);
+        assertEquals(1, TestSupport.count("MasterUserDetail"));
     }
 
     @Test
@@ -104,11 +122,13 @@ public class LoginTest {
         for (String[] bad : new String[][]{{"ali raza", "ali123"}, {"ali", "x;drop"}, {"deleteme", "ali123"},
                 {"ali", "update1"}, {"insert", "ali123"}, {"ali", "create"}}) {
             TestSupport.logIn(login, bad[0], bad[1], 5);
+            assertEquals(" Username and Password may not hold spaces, ; or the words DELETE, UPDATE, DROP, INSERT, CREATE",
+                    ShadowToast.getTextOfLatestToast());
         }
         long end = System.currentTimeMillis() + 500;
         TestSupport.waitFor("a while", () -> System.currentTimeMillis() > end);
         assertNull(shadowOf(login).peekNextStartedActivity());
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(toasts + 6, ShadowToast.shownToastCount());
         assertEquals(0, TestSupport.count("MasterUserDetail"));
     }
 

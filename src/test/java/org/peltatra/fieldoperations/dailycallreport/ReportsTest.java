@@ -19,6 +19,9 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,6 +199,19 @@ public class ReportsTest {
     }
 
     @Test
+    public void zoneUserWhoseZoneHasNoTerritoryOpensTheForm() {
+        JsonObject data = service.standIn.data();
+        data.getAsJsonArray("lookUpZoneDAOAL").add(JsonParser.parseString(
+                "{\"code\": 3, \"description\": \"Empty Zone\", \"regionCode\": 1, \"deactive\": 0}"));
+        data.getAsJsonArray("users").add(JsonParser.parseString("{\"code\": 5, \"usersFullName\": "
+                + "\"Zone Lead\", \"userName\": \"zahid\", \"password\": \"zahid123\", \"HRCode\": 1005, "
+                + "\"userLevel\": 4, \"deactive\": 0, \"territory\": \"3\"}"));
+        CallReportActivity form = openNewReport(TestSupport.logInToReportList("zahid", "zahid123", 4));
+        assertEquals("Empty Zone", ((Spinner) form.findViewById(R.id.id2006S_zoneName_value)).getSelectedItem());
+        assertEquals(0, ((Spinner) form.findViewById(R.id.id2009S_territoryName_value)).getCount());
+    }
+
+    @Test
     public void saveMarksWhatIsMissingAndStoresNothingAndCountFieldsFollowTheirBoxes() {
         AddDailySyncActivity list = TestSupport.logInToReportList("ali", "ali123", 5);
         CallReportActivity form = openNewReport(list);
@@ -225,11 +241,16 @@ public class ReportsTest {
 
     @Test
     public void editShowsTheReportsValuesAndUpdateRewritesIt() {
-        AddDailySyncActivity list = addReport(TestSupport.logInToReportList("ali", "ali123", 5), "first");
+        addReport(TestSupport.logInToReportList("ali", "ali123", 5), "first");
+        TestSupport.db().execSQL("UPDATE DailyActivityDetail SET visitDate = '2020-02-03'");
+        AddDailySyncActivity list = org.robolectric.Robolectric.buildActivity(AddDailySyncActivity.class).setup().get();
         row(list, 0).findViewById(R.id.id4010B_edit).performClick();
         EditDailyCallReport edit = TestSupport.next(list, EditDailyCallReport.class);
         idle();
         View decor = edit.getWindow().getDecorView();
+        edit.findViewById(R.id.id5015ET_visitDate_value).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
         assertEquals("first", text(decor, R.id.id5058ET_comments_value));
         assertEquals("5", text(decor, R.id.id5068ET_noOfPosters_value));
         assertTrue(((CheckBox) edit.findViewById(R.id.id5067CB_poster_value)).isChecked());
@@ -249,6 +270,7 @@ public class ReportsTest {
 
         assertEquals(1, TestSupport.count("DailyActivityDetail"));
         try (Cursor c = report(1)) {
+            assertEquals("2020-02-03", column(c, "visitDate"));
             assertEquals("7", column(c, "noOfPoster"));
             assertEquals("changed", column(c, "remarks"));
             assertEquals("2", column(c, "referralPartnerCode"));

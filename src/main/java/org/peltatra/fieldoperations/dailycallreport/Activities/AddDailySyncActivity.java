@@ -138,4 +138,11 @@ public class AddDailySyncActivity extends AppCompatActivity {
     public void setDataListLV(ListView dataListLV) {
         this.dataListLV = dataListLV;
     }
+
+    // The helper opened in onCreate is released with the screen
+    @Override
+    protected void onDestroy() {
+        dailyCallReportDBHelper.close();
+        super.onDestroy();
+    }
 }

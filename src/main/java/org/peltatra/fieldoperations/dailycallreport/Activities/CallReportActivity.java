@@ -1281,5 +1281,10 @@ public class CallReportActivity extends AppCompatActivity {
         return dateInString;
     }
 
-
+    // The helper opened in onCreate is released with the screen
+    @Override
+    protected void onDestroy() {
+        dailyCallReportDBHelper.close();
+        super.onDestroy();
+    }
 }

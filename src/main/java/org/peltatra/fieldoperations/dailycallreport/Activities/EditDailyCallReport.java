@@ -207,11 +207,12 @@ public class EditDailyCallReport extends AppCompatActivity {
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
                 Log.v(LOG_TAG, "onCreate  visitDateET.setOnClickListener  ");
                 visitDateET.setError(null);
-                // The field is overwritten right away with the date held in calendar. If the
-                // dialog is dismissed without a choice, that date stays in the field instead of
-                // the stored visit date.
-                visitDateET.setText(getDateInFormat(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH),
-                        calendar.get(Calendar.YEAR)));
+                // The field is filled with the date held in calendar only while it is empty, so a
+                // dialog dismissed without a choice keeps the stored visit date.
+                if (visitDateET.getText().toString().trim().length() == 0) {
+                    visitDateET.setText(getDateInFormat(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH),
+                            calendar.get(Calendar.YEAR)));
+                }
                 Log.v(LOG_TAG, "onCreate  visitDateET.setOnClickListener  visitDateET=" +
                         visitDateET.getText().toString().trim());
 
@@ -744,12 +745,11 @@ public class EditDailyCallReport extends AppCompatActivity {
             dailyActivityDetailDAO.setRemarks(commentsET.getText().toString().trim());
         }
 
-        // The created timestamp and user are overwritten with the time and user of this edit, so
-        // the original creation values are not kept. The timestamp has millisecond precision in
-        // the pattern yyyy-MM-dd HH:mm:ss.SSS.
-        dailyActivityDetailDAO.setCreatedOn(CustomDateConversion.
+        // The time and user of this edit go to the modified fields; the creation values are kept.
+        // The timestamp has millisecond precision in the pattern yyyy-MM-dd HH:mm:ss.SSS.
+        dailyActivityDetailDAO.setModifiedOn(CustomDateConversion.
                 getCurrentDateInString("yyyy-MM-dd HH:mm:ss.SSS"));
-        dailyActivityDetailDAO.setCreatedBy(UserSessionDetail.getSessionUserId(EditDailyCallReport.this));
+        dailyActivityDetailDAO.setModifiedBy(UserSessionDetail.getSessionUserId(EditDailyCallReport.this));
 
         // Every row saved from this screen is marked as inserted via Android, even if it was not
         // before.
@@ -1494,5 +1494,12 @@ public class EditDailyCallReport extends AppCompatActivity {
         String dateInString = year + "-" + monthInStringTemp + "-" + dayInStringTemp;
         Log.v(LOG_TAG, "METHOD setDateInFormat End   dateInString=" + dateInString);
         return dateInString;
+    }
+
+    // The helper opened in onCreate is released with the screen
+    @Override
+    protected void onDestroy() {
+        dailyCallReportDBHelper.close();
+        super.onDestroy();
     }
 }

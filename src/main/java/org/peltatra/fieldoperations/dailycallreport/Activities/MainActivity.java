@@ -156,9 +156,9 @@ public class MainActivity extends AppCompatActivity {
                     //put the values to the shared preferences
                     SharedPreferences.Editor editor = prefs.edit();
 
-                    //Save User Name and Password in preferences for Session
+                    //Save User Name in preferences for Session; the password stays out of them
                     editor.putString("SESSION_USER_NAME", sessionUsername);
-                    editor.putString("SESSION_USER_PASSWORD", sessionPassword);
+                    editor.remove("SESSION_USER_PASSWORD");
                     editor.putInt("SESSION_USER_LEVEL", sessionUserLevel);
                     editor.commit();
 
@@ -210,6 +210,7 @@ public class MainActivity extends AppCompatActivity {
         String tempPassword = passwordET.getText().toString().toUpperCase();
         if (!checkDataToPreventSQLInjection(tempUsername, tempPassword)) {
             check = false;
+            Toast.makeText(this, " Username and Password may not hold spaces, ; or the words DELETE, UPDATE, DROP, INSERT, CREATE", Toast.LENGTH_LONG).show();
         }
 
 
@@ -238,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
         editor.putString("SESSION_USER_FULL_NAME", masterUserDetailTableDAO.getUsersFullName());
         editor.putString("SESSION_USER_NAME", masterUserDetailTableDAO.getUserName());
         editor.putString("SESSION_USER_TERRITORY", masterUserDetailTableDAO.getTerritory());
-        editor.putString("SESSION_USER_PASSWORD", masterUserDetailTableDAO.getPassword());
+        editor.remove("SESSION_USER_PASSWORD");
         editor.putInt("SESSION_USER_LEVEL", masterUserDetailTableDAO.getUserLevel());
         editor.commit();
 
@@ -249,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
     private void checkUserOnline() {
         Log.v(LOG_TAG, " Method checkUserOnline  start ");
 
-        LoginSAT loginSAT = new LoginSAT(MainActivity.this);
+        LoginSAT loginSAT = new LoginSAT(MainActivity.this, passwordET.getText().toString());
         loginSAT.execute();
 
         Log.v(LOG_TAG, " Method checkUserOnline  End ");
@@ -396,7 +397,13 @@ public class MainActivity extends AppCompatActivity {
         if (!responseTemp.contains("Error")) {
 
             //Extract data from JSON
-            ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON(responseTemp);
+            AllDataLookUpDAO allDataLookUpDAO = ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON(responseTemp);
+            // the brick lists that writeLookUpDatabaseEntries also writes come from the second extractor
+            AllDataLookUpDAO brickDataLookUpDAO = ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON2(responseTemp);
+            allDataLookUpDAO.setBrickMRDAOAL(brickDataLookUpDAO.getBrickMRDAOAL());
+            allDataLookUpDAO.setBrickPartnersDAOAL(brickDataLookUpDAO.getBrickPartnersDAOAL());
+            allDataLookUpDAO.setTerritoryBrickPSDAOAL(brickDataLookUpDAO.getTerritoryBrickPSDAOAL());
+            allDataLookUpDAO.setRpFacilityPersonsMasterDAOAL(brickDataLookUpDAO.getRpFacilityPersonsMasterDAOAL());
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -404,6 +411,10 @@ public class MainActivity extends AppCompatActivity {
                     progressDialog.setProgress(0);
                 }
             });
+
+            //Replace the look-up tables with the downloaded data
+            deleteAllLookUpDatabaseEntries();
+            writeLookUpDatabaseEntries(allDataLookUpDAO);
 
             // put the values to the shared preferences
             SharedPreferences.Editor editor = prefs.edit();
@@ -521,6 +532,13 @@ public class MainActivity extends AppCompatActivity {
         HttpURLConnection urlConnection = null;
         int responseCode = 500;
         InputStream inputStream = null;
+        // No valid URL (unknown setup), report it as an error
+        if (url == null) {
+            response = " Error ";
+            Log.v(LOG_TAG, "METHOD makeHttpRequest end response=" + response);
+            return response;
+        }
+
         try {
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");

@@ -166,7 +166,7 @@ public class NewLoginActivity extends AppCompatActivity {
 
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("SESSION_USER_NAME", sessionUsername);
-                    editor.putString("SESSION_USER_PASSWORD", sessionPassword);
+                    editor.remove("SESSION_USER_PASSWORD");
                     editor.putInt("SESSION_USER_LEVEL", sessionUserLevel);
                     editor.commit();
 
@@ -218,6 +218,7 @@ public class NewLoginActivity extends AppCompatActivity {
         String tempPassword = passwordET.getText().toString().toUpperCase();
         if (!checkDataToPreventSQLInjection(tempUsername, tempPassword)) {
             checkValues = false;
+            Toast.makeText(this, " Username and Password may not hold spaces, ; or the words DELETE, UPDATE, DROP, INSERT, CREATE", Toast.LENGTH_LONG).show();
         }
         Log.v(LOG_TAG, " Method validateCheck() end");
         return checkValues;
@@ -238,7 +239,7 @@ public class NewLoginActivity extends AppCompatActivity {
         editor.putString("SESSION_USER_FULL_NAME", masterUserDetailTableDAO.getUsersFullName());
         editor.putString("SESSION_USER_NAME", masterUserDetailTableDAO.getUserName());
         editor.putString("SESSION_USER_TERRITORY", masterUserDetailTableDAO.getTerritory());
-        editor.putString("SESSION_USER_PASSWORD", masterUserDetailTableDAO.getPassword());
+        editor.remove("SESSION_USER_PASSWORD");
         editor.putInt("SESSION_USER_LEVEL", masterUserDetailTableDAO.getUserLevel());
         editor.commit();
         Log.v(LOG_TAG, " Method setValuesToSharedPreferences  End ");
@@ -246,7 +247,7 @@ public class NewLoginActivity extends AppCompatActivity {
 
     private void checkUserOnline() {
         Log.v(LOG_TAG, " Method checkUserOnline  start ");
-        LoginSAT loginSAT = new LoginSAT(this);
+        LoginSAT loginSAT = new LoginSAT(this, passwordET.getText().toString());
 
         loginSAT.execute(new URL[0]);
         Log.v(LOG_TAG, " Method checkUserOnline  End ");
@@ -387,7 +388,9 @@ public class NewLoginActivity extends AppCompatActivity {
         });
     }
 
-    private void getData() {
+    // synchronized: a retry from either failure dialog may start this again while it runs, and
+    // two runs must not delete and rewrite the same tables at once
+    private synchronized void getData() {
         String responseTemp = downloadData();
 
         if (!responseTemp.contains("Error")) {
@@ -510,6 +513,13 @@ public class NewLoginActivity extends AppCompatActivity {
         String response = " ";
         HttpURLConnection urlConnection = null;
         InputStream inputStream = null;
+
+        // No valid URL (unknown setup), report it as an error
+        if (url == null) {
+            response = " Error ";
+            Log.v(LOG_TAG, "METHOD makeHttpRequest end response=" + response);
+            return response;
+        }
 
         try {
             urlConnection = (HttpURLConnection) url.openConnection();

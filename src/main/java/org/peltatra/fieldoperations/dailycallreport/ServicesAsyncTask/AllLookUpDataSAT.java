@@ -91,6 +91,12 @@ public class AllLookUpDataSAT extends AsyncTask<URL, Integer, String> {
 
             //extract JSON data from the response
             AllDataLookUpDAO allDataLookUpDAO =     ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON(response);
+            // the brick lists that writeLookUpDatabaseEntries also writes come from the second extractor
+            AllDataLookUpDAO brickDataLookUpDAO =   ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON2(response);
+            allDataLookUpDAO.setBrickMRDAOAL(brickDataLookUpDAO.getBrickMRDAOAL());
+            allDataLookUpDAO.setBrickPartnersDAOAL(brickDataLookUpDAO.getBrickPartnersDAOAL());
+            allDataLookUpDAO.setTerritoryBrickPSDAOAL(brickDataLookUpDAO.getTerritoryBrickPSDAOAL());
+            allDataLookUpDAO.setRpFacilityPersonsMasterDAOAL(brickDataLookUpDAO.getRpFacilityPersonsMasterDAOAL());
 
             //delete all handheld database entries to insert the latest data
             deleteAllLookUpDatabaseEntries();
@@ -138,6 +144,7 @@ public class AllLookUpDataSAT extends AsyncTask<URL, Integer, String> {
         }
 
         progressDialog.dismiss();
+        dailyCallReportDBHelper.close();
         Log.v(LOG_TAG,"METHOD onPostExecute End");
     }
 
@@ -204,6 +211,13 @@ public class AllLookUpDataSAT extends AsyncTask<URL, Integer, String> {
 
         HttpURLConnection urlConnection = null;
         InputStream inputStream =   null;
+
+        // No valid URL (unknown setup), report it as an error
+        if (url == null) {
+            response = " Error ";
+            Log.v(LOG_TAG,"METHOD makeHttpRequest end response="+response);
+            return response;
+        }
 
         try {
             urlConnection = (HttpURLConnection) url.openConnection();

@@ -93,8 +93,13 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
         if(!respsonse.contains("Error")) {
             Log.v(LOG_TAG, "METHOD onPostExecute No Error  ");
             AllDataLookUpDAO allDataLookUpDAO = extractDataFromJson(respsonse);
-             recordsUpdated = getTotalRecords(allDataLookUpDAO);
-            writeLookUpDatabaseEntries(allDataLookUpDAO);
+            if (allDataLookUpDAO == null) {
+                // The answer could not be read whole: write none of it and report the error
+                respsonse = " Error ";
+            } else {
+                recordsUpdated = getTotalRecords(allDataLookUpDAO);
+                writeLookUpDatabaseEntries(allDataLookUpDAO);
+            }
         }
 
         progressDialog.dismiss();
@@ -110,6 +115,7 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
        else {
            Toast.makeText(context," Data Updated from Server ",Toast.LENGTH_LONG).show();
        }
+        dailyCallReportDBHelper.close();
         Log.v(LOG_TAG,"METHOD onPostExecute End");
 
     }
@@ -172,6 +178,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
         String response = "";
         InputStream inputStream = null;
         HttpURLConnection urlConnection = null;
+
+        // No valid URL (unknown setup), report it as an error
+        if (url == null) {
+            response = " Error ";
+            Log.v(LOG_TAG,"METHOD makeHttpRequest end response="+response);
+            return response;
+        }
+
         try {
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
@@ -298,13 +312,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            allDataLookUpDAO = null;
         }
 
         Log.v(LOG_TAG, "METHOD extractDataFromJson end ");
         return allDataLookUpDAO;
     }
 
-    private ArrayList<LookUpRegionDAO> extractLookUpRegion(JSONArray lookUpRegionJA) {
+    private ArrayList<LookUpRegionDAO> extractLookUpRegion(JSONArray lookUpRegionJA) throws JSONException {
         ArrayList<LookUpRegionDAO> lookUpRegionAL = new ArrayList<>();
         Log.v(LOG_TAG, "METHOD extractLookUpRegion start ");
         try {
@@ -332,6 +347,7 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractLookUpRegion end ");
@@ -339,7 +355,7 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
     }
 
 
-    private ArrayList<LookUpZoneDAO> extractLookUpZone(JSONArray lookUpZoneJA) {
+    private ArrayList<LookUpZoneDAO> extractLookUpZone(JSONArray lookUpZoneJA) throws JSONException {
         ArrayList<LookUpZoneDAO> lookUpZoneAL = new ArrayList<>();
         Log.v(LOG_TAG, "METHOD extractLookUpZone start ");
         try {
@@ -366,13 +382,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractLookUpZone end ");
         return lookUpZoneAL;
     }
 
-    private ArrayList<LookUpTerritoryDAO> extractLookUpTerritory(JSONArray lookUpTerritoryJA) {
+    private ArrayList<LookUpTerritoryDAO> extractLookUpTerritory(JSONArray lookUpTerritoryJA) throws JSONException {
         ArrayList<LookUpTerritoryDAO> lookUpTerritoryAL = new ArrayList<>();
         Log.v(LOG_TAG, "METHOD extractLookUpTerritory start ");
         try {
@@ -399,13 +416,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractLookUpTerritory end ");
         return lookUpTerritoryAL;
     }
 
-    private ArrayList<MrNameDAO> extractLookUpMRDetail(JSONArray mrNameDAOJA) {
+    private ArrayList<MrNameDAO> extractLookUpMRDetail(JSONArray mrNameDAOJA) throws JSONException {
         ArrayList<MrNameDAO> mrNameDAOAL = new ArrayList<>();
         Log.v(LOG_TAG, "METHOD extractLookUpMRDetail start ");
         try {
@@ -425,13 +443,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractLookUpMRDetail end ");
         return mrNameDAOAL;
     }
 
-    private ArrayList<AssociateUserTerritoryDAO> extractAssociateUserTerritory(JSONArray associateUserTerritoryJA) {
+    private ArrayList<AssociateUserTerritoryDAO> extractAssociateUserTerritory(JSONArray associateUserTerritoryJA) throws JSONException {
         ArrayList<AssociateUserTerritoryDAO> associateUserTerritoryDAOAL = new ArrayList<>();
         Log.v(LOG_TAG, "METHOD extractAssociateUserTerritory start ");
         try {
@@ -459,13 +478,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractAssociateUserTerritory end ");
         return associateUserTerritoryDAOAL;
     }
 
-    private ArrayList<LookUpUserLevelDAO> extractLookUpUserLevel(JSONArray lookUpUserLevelJA) {
+    private ArrayList<LookUpUserLevelDAO> extractLookUpUserLevel(JSONArray lookUpUserLevelJA) throws JSONException {
         Log.v(LOG_TAG, "METHOD extractLookUpUserLevel start lookUpUserLevelJA="+lookUpUserLevelJA);
         ArrayList<LookUpUserLevelDAO> lookUpUserLevelDAOArrayList = new ArrayList<>();
         try {
@@ -485,13 +505,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractDataFromJson end ");
         return lookUpUserLevelDAOArrayList;
     }
 
-    private ArrayList<BrickMRDAO> extractBrickMr(JSONArray brickMrJA) {
+    private ArrayList<BrickMRDAO> extractBrickMr(JSONArray brickMrJA) throws JSONException {
         Log.v(LOG_TAG, "METHOD extractBrickMr start brickMrJA.length()="+brickMrJA.length());
         ArrayList<BrickMRDAO> brickMRDAOArrayList = new ArrayList<>();
         try {
@@ -539,13 +560,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractBrickMr end ");
         return brickMRDAOArrayList;
     }
 
-    private ArrayList<BrickPartnersDAO> extractBrickPartner(JSONArray brickPartnerJA) {
+    private ArrayList<BrickPartnersDAO> extractBrickPartner(JSONArray brickPartnerJA) throws JSONException {
         Log.v(LOG_TAG, "METHOD extractBrickPartner start brickPartnerJA.length()="+brickPartnerJA.length());
         ArrayList<BrickPartnersDAO> brickPartnersDAOArrayList = new ArrayList<>();
         try {
@@ -593,13 +615,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractBrickPartner end ");
         return brickPartnersDAOArrayList;
     }
 
-   private ArrayList<TerritoryBrickPSDAO> extractTerritoryBrickPS(JSONArray territoryBrickPSJA) {
+   private ArrayList<TerritoryBrickPSDAO> extractTerritoryBrickPS(JSONArray territoryBrickPSJA) throws JSONException {
        Log.v(LOG_TAG, "METHOD extractTerritoryBrickPS start territoryBrickPSJA.length()="+territoryBrickPSJA.length());
         ArrayList<TerritoryBrickPSDAO> territoryBrickPSDAOArrayList = new ArrayList<>();
         try {
@@ -643,13 +666,14 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractTerritoryBrickPS end ");
         return territoryBrickPSDAOArrayList;
     }
 
-    private ArrayList<RPFacilityPersonsMasterDAO> extractRPFacilityPersonMaster(JSONArray rpFacilityPersonsMasterJA) {
+    private ArrayList<RPFacilityPersonsMasterDAO> extractRPFacilityPersonMaster(JSONArray rpFacilityPersonsMasterJA) throws JSONException {
         Log.v(LOG_TAG, "METHOD  extractRPFacilityPersonMaster   rpFacilityPersonsMasterJA.length()  ="+rpFacilityPersonsMasterJA.length());
         ArrayList<RPFacilityPersonsMasterDAO> rpFacilityPersonsMasterDAOArrayList = new ArrayList<>();
         try {
@@ -762,6 +786,7 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         Log.v(LOG_TAG, "METHOD extractTerritoryBrickPS end ");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 /**
  * In this class three methods are used
  * 1. OnPreExecute , In this method progress dialog is shown on the screen to user 
- * 2. DoInBackground , In this method settings are read from shared preferences then all three parameters pass to server 
+ * 2. DoInBackground , In this method settings are read from shared preferences and, with the password that the login screen hands over, all three parameters pass to server 
  *    Connect to server and get json data 
  * 3. OnPostExecute , In this method the json response is parsed and stored, then the sync screen is opened
  *    or an error message is shown to the user
@@ -44,12 +45,14 @@ public class LoginSAT extends AsyncTask<URL, Void, String> {
 	Context context;
 	DailyCallReportDBHelper dailyCallReportDBHelper;
 	SQLiteDatabase db;
+	String sessionPassword;
 
 	ProgressDialog progressDialog;
 
-	public LoginSAT(Context context){
+	public LoginSAT(Context context, String sessionPassword){
 
 		this.context=context; 
+		this.sessionPassword=sessionPassword;
 		dailyCallReportDBHelper = new DailyCallReportDBHelper(context);
 		db= dailyCallReportDBHelper.getWritableDatabase();
 	}
@@ -84,6 +87,7 @@ public class LoginSAT extends AsyncTask<URL, Void, String> {
 		else{ Toast.makeText(context, " Service down or internet is not available " , Toast.LENGTH_LONG).show(); }						
 		
 		progressDialog.dismiss();
+		dailyCallReportDBHelper.close();
 		
 		Log.v(LOG_TAG, "METHOD onPostExecute End");	
 	}
@@ -100,8 +104,7 @@ public class LoginSAT extends AsyncTask<URL, Void, String> {
 		// Session User Name
 		String sessionUserName = sharedPreferences.getString("SESSION_USER_NAME", "NO_SESSION_USER_NAME");
 		
-		// Session Password
-		String sessionPassword = sharedPreferences.getString("SESSION_USER_PASSWORD", "NO_SESSION_PASSWORD");
+		// Session Password, handed over by the login screen and kept out of the preferences
 		
 		// Session User Level
 		int sessionUserLevel = sharedPreferences.getInt("SESSION_USER_LEVEL", -1);
@@ -119,15 +122,15 @@ public class LoginSAT extends AsyncTask<URL, Void, String> {
 		
 		if(setupSource.equals("live")){
 			urlLookUp= "http://fieldoperations.example:9090/dailycallreportservices/webapi/login/checkUser/" 
-		                                        + sessionUserName +"/" + sessionPassword +"/" + sessionUserLevel + "/" + setupSource;
+		                                        + Uri.encode(sessionUserName) +"/" + Uri.encode(sessionPassword) +"/" + sessionUserLevel + "/" + setupSource;
 		}
 		else if(setupSource.equals("testing")){
 			urlLookUp= "http://fieldoperations.example:9090/dailycallreportservices/webapi/login/checkUser/" 
-                    + sessionUserName +"/" + sessionPassword +"/" + sessionUserLevel + "/" + setupSource;
+                    + Uri.encode(sessionUserName) +"/" + Uri.encode(sessionPassword) +"/" + sessionUserLevel + "/" + setupSource;
 		}
 		else if(setupSource.equals("local")){
 			urlLookUp= "http://192.168.10.25:8080/dailycallreportservices/webapi/login/checkUser/" 
-                    + sessionUserName +"/" + sessionPassword +"/" + sessionUserLevel + "/" + setupSource;
+                    + Uri.encode(sessionUserName) +"/" + Uri.encode(sessionPassword) +"/" + sessionUserLevel + "/" + setupSource;
 		}
 		
 		
@@ -165,6 +168,13 @@ public class LoginSAT extends AsyncTask<URL, Void, String> {
 
 		HttpURLConnection urlConnection = null;
 		InputStream inputStream = null;
+
+		// No valid URL (unknown setup), report it as an error
+		if (url == null) {
+			response = " Error ";
+			Log.v(LOG_TAG, "METHOD makeHttpRequest end response=" + response);
+			return response;
+		}
 
 		try {
 			urlConnection = (HttpURLConnection) url.openConnection();

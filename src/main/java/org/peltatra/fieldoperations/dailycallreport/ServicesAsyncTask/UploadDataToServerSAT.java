@@ -113,6 +113,7 @@ public class UploadDataToServerSAT extends AsyncTask<URL, Void, String> {
         }
 
 
+        dailyCallReportDBHelper.close();
         Log.v(LOG_TAG, "METHOD onPostExecute End");
     }
 
