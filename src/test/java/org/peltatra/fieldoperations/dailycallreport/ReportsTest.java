@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.AddDailySyncActivity;
 import org.peltatra.fieldoperations.dailycallreport.Activities.CallReportActivity;
 import org.peltatra.fieldoperations.dailycallreport.Activities.EditDailyCallReport;
+import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -199,16 +200,26 @@ public class ReportsTest {
     }
 
     @Test
-    public void zoneUserWhoseZoneHasNoTerritoryOpensTheForm() {
+    public void provinceRegionAndZoneUsersWhoseZoneHasNoTerritoryOpenTheForm() {
         JsonObject data = service.standIn.data();
+        data.getAsJsonArray("lookUpRegionDAOAL").add(JsonParser.parseString(
+                "{\"code\": 3, \"description\": \"East Region\", \"provinceCode\": 9, \"deactive\": 0}"));
         data.getAsJsonArray("lookUpZoneDAOAL").add(JsonParser.parseString(
-                "{\"code\": 3, \"description\": \"Empty Zone\", \"regionCode\": 1, \"deactive\": 0}"));
-        data.getAsJsonArray("users").add(JsonParser.parseString("{\"code\": 5, \"usersFullName\": "
-                + "\"Zone Lead\", \"userName\": \"zahid\", \"password\": \"zahid123\", \"HRCode\": 1005, "
-                + "\"userLevel\": 4, \"deactive\": 0, \"territory\": \"3\"}"));
-        CallReportActivity form = openNewReport(TestSupport.logInToReportList("zahid", "zahid123", 4));
-        assertEquals("Empty Zone", ((Spinner) form.findViewById(R.id.id2006S_zoneName_value)).getSelectedItem());
-        assertEquals(0, ((Spinner) form.findViewById(R.id.id2009S_territoryName_value)).getCount());
+                "{\"code\": 3, \"description\": \"Empty Zone\", \"regionCode\": 3, \"deactive\": 0}"));
+        String[][] users = {{"5", "pervez", "2", "9"}, {"6", "rehana", "3", "3"}, {"7", "zahid", "4", "3"}};
+        for (String[] user : users) {
+            data.getAsJsonArray("users").add(JsonParser.parseString("{\"code\": " + user[0] + ", \"usersFullName\": \""
+                    + user[1] + "\", \"userName\": \"" + user[1] + "\", \"password\": \"pw\", \"HRCode\": 1, "
+                    + "\"userLevel\": " + user[2] + ", \"deactive\": 0, \"territory\": \"" + user[3] + "\"}"));
+        }
+        NewLoginActivity login = TestSupport.startLoginAndDownload();
+        for (String[] user : users) {
+            TestSupport.logIn(login, user[1], "pw", Integer.parseInt(user[2]));
+            TestSupport.waitFor("the report list to open", () -> shadowOf(login).peekNextStartedActivity() != null);
+            CallReportActivity form = openNewReport(TestSupport.next(login, AddDailySyncActivity.class));
+            assertEquals("Empty Zone", ((Spinner) form.findViewById(R.id.id2006S_zoneName_value)).getSelectedItem());
+            assertEquals(0, ((Spinner) form.findViewById(R.id.id2009S_territoryName_value)).getCount());
+        }
     }
 
     @Test

@@ -208,8 +208,9 @@ public class ReadLookUpRegionDB {
 
 
     /**
-     * Expects the region to have at least one zone and the first zone to have at least one
-     * territory. The get(0) calls below throw IndexOutOfBoundsException on an empty list.
+     * Expects the region to have at least one zone; the zone get(0) below throws
+     * IndexOutOfBoundsException otherwise. A first zone without territories leaves the lists below
+     * it empty.
      */
     public static AllDataLookUpDAO getLookUpRegionToMrForSpecificRegionCode(SQLiteDatabase db, int regionCode) {
         Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificRegionCode START regionCode=" + regionCode);
@@ -229,8 +230,11 @@ public class ReadLookUpRegionDB {
         ArrayList<LookUpTerritoryDAO> lookUpTerritoryEntryArrayList = ReadLookUpTerritoryDB.getLookUpTerritoryForZone(db, lookUpZoneDAOArrayList.get(0).getCode());
         allDataLookUpDAO.setLookUpTerritoryDAOAL(lookUpTerritoryEntryArrayList);
 
-        Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificRegionCode  lookUpTerritoryEntryArrayList.get(0).getCode()=" + lookUpTerritoryEntryArrayList.get(0).getCode());
-        ArrayList<AssociateUserTerritoryDAO> associateUserTerritoryDAOArrayList = ReadAsUserTerritoryDB.getAssociateUserTerritoyForTerritoryFromDatabase(db, lookUpTerritoryEntryArrayList.get(0).getCode());
+        ArrayList<AssociateUserTerritoryDAO> associateUserTerritoryDAOArrayList = new ArrayList<AssociateUserTerritoryDAO>();
+        if (lookUpTerritoryEntryArrayList.size() > 0) {
+            Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificRegionCode  lookUpTerritoryEntryArrayList.get(0).getCode()=" + lookUpTerritoryEntryArrayList.get(0).getCode());
+            associateUserTerritoryDAOArrayList = ReadAsUserTerritoryDB.getAssociateUserTerritoyForTerritoryFromDatabase(db, lookUpTerritoryEntryArrayList.get(0).getCode());
+        }
         allDataLookUpDAO.setAssociateUserTerritoryDAOAL(associateUserTerritoryDAOArrayList);
 
 
@@ -248,9 +252,10 @@ public class ReadLookUpRegionDB {
     }
 
     /**
-     * Expects the province to have at least one region and the chain below to be non-empty down to
-     * territories. Each get(0) throws IndexOutOfBoundsException otherwise. The region followed is
-     * the one with the lowest _id in the province.
+     * Expects the province to have at least one region and that region at least one zone; each
+     * get(0) on them throws IndexOutOfBoundsException otherwise. A first zone without territories
+     * leaves the lists below it empty. The region followed is the one with the lowest _id in the
+     * province.
      */
     public static AllDataLookUpDAO getRegionToMrForSpecificProvince(SQLiteDatabase db, int provinceCode) {
         Log.v(LOG_TAG, "getRegionToMrForSpecificProvince START provinceCode=" + provinceCode);
@@ -268,8 +273,11 @@ public class ReadLookUpRegionDB {
         ArrayList<LookUpTerritoryDAO> lookUpTerritoryEntryArrayList = ReadLookUpTerritoryDB.getLookUpTerritoryForZone(db, lookUpZoneDAOArrayList.get(0).getCode());
         allDataLookUpDAO.setLookUpTerritoryDAOAL(lookUpTerritoryEntryArrayList);
 
-        Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificRegion START lookUpTerritoryEntryArrayList.get(0).getCode()=" + lookUpTerritoryEntryArrayList.get(0).getCode());
-        ArrayList<AssociateUserTerritoryDAO> associateUserTerritoryDAOArrayList = ReadAsUserTerritoryDB.getAssociateUserTerritoyForTerritoryFromDatabase(db, lookUpTerritoryEntryArrayList.get(0).getCode());
+        ArrayList<AssociateUserTerritoryDAO> associateUserTerritoryDAOArrayList = new ArrayList<AssociateUserTerritoryDAO>();
+        if (lookUpTerritoryEntryArrayList.size() > 0) {
+            Log.v(LOG_TAG, "getLookUpRegionToMrForSpecificRegion START lookUpTerritoryEntryArrayList.get(0).getCode()=" + lookUpTerritoryEntryArrayList.get(0).getCode());
+            associateUserTerritoryDAOArrayList = ReadAsUserTerritoryDB.getAssociateUserTerritoyForTerritoryFromDatabase(db, lookUpTerritoryEntryArrayList.get(0).getCode());
+        }
         allDataLookUpDAO.setAssociateUserTerritoryDAOAL(associateUserTerritoryDAOArrayList);
 
         ArrayList<MrNameDAO> mrNameDAOArrayList = ReadMrNameDB.getMrNameForUserIdsFromDatabase(db, associateUserTerritoryDAOArrayList);
