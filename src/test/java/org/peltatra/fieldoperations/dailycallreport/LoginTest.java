@@ -24,7 +24,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.peltatra.fieldoperations.dailycallreport.Activities.AddDailySyncActivity;
+import org.peltatra.fieldoperations.dailycallreport.Activities.MainActivity;
 import org.peltatra.fieldoperations.dailycallreport.Activities.NewLoginActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +132,15 @@ public class LoginTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertEquals(toasts + 6, ShadowToast.shownToastCount());
         assertEquals(0, TestSupport.count("MasterUserDetail"));
+    }
+
+    @Test
+    public void mainActivitySaysWhyItRefusesALogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.logIn(main, "ali", "x;drop", 5);
+        assertEquals(" Username and Password may not hold spaces, ; or the words DELETE, UPDATE, DROP, INSERT, CREATE",
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     @Test

@@ -91,7 +91,7 @@ final class TestSupport {
     }
 
     /** Fills the login form and taps Login. */
-    static void logIn(NewLoginActivity login, String user, String password, int level) {
+    static void logIn(Activity login, String user, String password, int level) {
         ((EditText) login.findViewById(R.id.id1003ET_username_value)).setText(user);
         ((EditText) login.findViewById(R.id.id1006ET_password_value)).setText(password);
         Spinner levels = (Spinner) login.findViewById(R.id.id1009S_userlevel);
