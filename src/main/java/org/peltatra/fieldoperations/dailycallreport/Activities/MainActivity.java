@@ -397,13 +397,7 @@ public class MainActivity extends AppCompatActivity {
         if (!responseTemp.contains("Error")) {
 
             //Extract data from JSON
-            AllDataLookUpDAO allDataLookUpDAO = ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON(responseTemp);
-            // the brick lists that writeLookUpDatabaseEntries also writes come from the second extractor
-            AllDataLookUpDAO brickDataLookUpDAO = ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON2(responseTemp);
-            allDataLookUpDAO.setBrickMRDAOAL(brickDataLookUpDAO.getBrickMRDAOAL());
-            allDataLookUpDAO.setBrickPartnersDAOAL(brickDataLookUpDAO.getBrickPartnersDAOAL());
-            allDataLookUpDAO.setTerritoryBrickPSDAOAL(brickDataLookUpDAO.getTerritoryBrickPSDAOAL());
-            allDataLookUpDAO.setRpFacilityPersonsMasterDAOAL(brickDataLookUpDAO.getRpFacilityPersonsMasterDAOAL());
+            AllDataLookUpDAO allDataLookUpDAO = ExtractDataFromJSON.extractAllTenListsFromJSON(responseTemp);
 
             runOnUiThread(new Runnable() {
                 @Override

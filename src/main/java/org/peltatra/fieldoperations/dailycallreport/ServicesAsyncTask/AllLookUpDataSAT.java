@@ -90,13 +90,7 @@ public class AllLookUpDataSAT extends AsyncTask<URL, Integer, String> {
         {
 
             //extract JSON data from the response
-            AllDataLookUpDAO allDataLookUpDAO =     ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON(response);
-            // the brick lists that writeLookUpDatabaseEntries also writes come from the second extractor
-            AllDataLookUpDAO brickDataLookUpDAO =   ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON2(response);
-            allDataLookUpDAO.setBrickMRDAOAL(brickDataLookUpDAO.getBrickMRDAOAL());
-            allDataLookUpDAO.setBrickPartnersDAOAL(brickDataLookUpDAO.getBrickPartnersDAOAL());
-            allDataLookUpDAO.setTerritoryBrickPSDAOAL(brickDataLookUpDAO.getTerritoryBrickPSDAOAL());
-            allDataLookUpDAO.setRpFacilityPersonsMasterDAOAL(brickDataLookUpDAO.getRpFacilityPersonsMasterDAOAL());
+            AllDataLookUpDAO allDataLookUpDAO =     ExtractDataFromJSON.extractAllTenListsFromJSON(response);
 
             //delete all handheld database entries to insert the latest data
             deleteAllLookUpDatabaseEntries();

@@ -87,7 +87,7 @@ public class ExtractDataFromJSON {
     /**
      * Fills a fresh AllDataLookUpDAO with only the brick, partner, territory-brick and
      * facility-person lists. The six lookup lists read by extractAllDataLookUpDAOFromJSON are
-     * never set here, so results from the two methods are not merged.
+     * never set here; extractAllTenListsFromJSON merges the two.
      */
     public static AllDataLookUpDAO extractAllDataLookUpDAOFromJSON2(String jsonResponse){
         Log.v(LOG_TAG,"METHOD extractAllDataLookUpDAOFromJSON start jsonResponse="+jsonResponse);
@@ -126,6 +126,19 @@ public class ExtractDataFromJSON {
 
         Log.v(LOG_TAG,"METHOD extractAllDataLookUpDAOFromJSON end ");
 
+        return allDataLookUpDAO;
+    }
+
+    /**
+     * The six lookup lists and the four brick lists of one answer, for callers that write all ten.
+     */
+    public static AllDataLookUpDAO extractAllTenListsFromJSON(String jsonResponse){
+        AllDataLookUpDAO allDataLookUpDAO = extractAllDataLookUpDAOFromJSON(jsonResponse);
+        AllDataLookUpDAO brickDataLookUpDAO = extractAllDataLookUpDAOFromJSON2(jsonResponse);
+        allDataLookUpDAO.setBrickMRDAOAL(brickDataLookUpDAO.getBrickMRDAOAL());
+        allDataLookUpDAO.setBrickPartnersDAOAL(brickDataLookUpDAO.getBrickPartnersDAOAL());
+        allDataLookUpDAO.setTerritoryBrickPSDAOAL(brickDataLookUpDAO.getTerritoryBrickPSDAOAL());
+        allDataLookUpDAO.setRpFacilityPersonsMasterDAOAL(brickDataLookUpDAO.getRpFacilityPersonsMasterDAOAL());
         return allDataLookUpDAO;
     }
 
