@@ -109,7 +109,7 @@ public class NewLoginActivity extends AppCompatActivity {
         editor2.commit();
 
         loadInitialDataFromService();
-        loadInitialDataBySeperateThread2();
+        loadBrickDataBySeperateThread();
 
         setDataOnScreen();
 
@@ -669,30 +669,30 @@ public class NewLoginActivity extends AppCompatActivity {
         Log.v(LOG_TAG, "METHOD setupUserLevelSpinnerUpdate end ");
     }
 
-    private void loadInitialDataBySeperateThread2() {
+    private void loadBrickDataBySeperateThread() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 preExecute();
-                getData2();
+                getBrickData();
 
             }
         }).start();
     }
 
-    private void getData2() {
-        String responseTemp = downloadData2();
+    private void getBrickData() {
+        String responseTemp = downloadBrickData();
 
         if (!responseTemp.contains("Error")) {
-            AllDataLookUpDAO allDataLookUpDAO = ExtractDataFromJSON.extractAllDataLookUpDAOFromJSON2(responseTemp);
+            AllDataLookUpDAO allDataLookUpDAO = ExtractDataFromJSON.extractBrickDataLookUpDAOFromJSON(responseTemp);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     progressDialog.setProgress(0);
                 }
             });
-            deleteAllLookUpDatabaseEntries2();
-            writeLookUpDatabaseEntries2(allDataLookUpDAO);
+            deleteAllBrickDatabaseEntries();
+            writeBrickDatabaseEntries(allDataLookUpDAO);
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("FIRST_TIME_DATA_DOWNLOAD", false);
@@ -722,7 +722,7 @@ public class NewLoginActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface d, int id) {
                                 loadInitialDataFromService();
-                                loadInitialDataBySeperateThread2();
+                                loadBrickDataBySeperateThread();
                             }
                         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
@@ -746,14 +746,14 @@ public class NewLoginActivity extends AppCompatActivity {
         progressDialog.dismiss();
     }
 
-    protected String downloadData2(URL... params) {
+    protected String downloadBrickData(URL... params) {
 
-        Log.v(LOG_TAG, "METHOD doInBackground start params=" + params);
+        Log.v(LOG_TAG, "METHOD downloadBrickData start params=" + params);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String setupSource = sharedPreferences.getString("SETUP", "live");
-        Log.v(LOG_TAG, "METHOD doInBackground setupSource=" + setupSource);
+        Log.v(LOG_TAG, "METHOD downloadBrickData setupSource=" + setupSource);
         String ipAddress = sharedPreferences.getString("IP_ADDRESS", "NO IP ADDRESS");
-        Log.v(LOG_TAG, "METHOD doInBackground ipAddress=" + ipAddress);
+        Log.v(LOG_TAG, "METHOD downloadBrickData ipAddress=" + ipAddress);
         String urlLookUp = "";
         if (setupSource.equals("live")) {
             urlLookUp = "http://203.0.113.20/webapi/home/GetBrick_MR/" + _territory;
@@ -772,27 +772,27 @@ public class NewLoginActivity extends AppCompatActivity {
         try {
 
             response = makeHttpRequest(url);
-            Log.v(LOG_TAG, "METHOD doInBackground response=" + response);
+            Log.v(LOG_TAG, "METHOD downloadBrickData response=" + response);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Log.v(LOG_TAG, "METHOD doInBackground end response=" + response);
+        Log.v(LOG_TAG, "METHOD downloadBrickData end response=" + response);
         return response;
     }
 
-    private void deleteAllLookUpDatabaseEntries2() {
-        Log.v(LOG_TAG, "METHOD deleteAllLookUpDatabaseEntries start ");
+    private void deleteAllBrickDatabaseEntries() {
+        Log.v(LOG_TAG, "METHOD deleteAllBrickDatabaseEntries start ");
 
         GeneralDBQueries.deleteAllEntriesOfTable(db, "BrickMREntry");
         GeneralDBQueries.deleteAllEntriesOfTable(db, "BrickPartnersEntry");
         GeneralDBQueries.deleteAllEntriesOfTable(db, "TerritoryBrickPSEntry");
         GeneralDBQueries.deleteAllEntriesOfTable(db, "RPFacilityPersonsMasterEntry");
 
-        Log.v(LOG_TAG, "METHOD deleteAllLookUpDatabaseEntries start ");
+        Log.v(LOG_TAG, "METHOD deleteAllBrickDatabaseEntries start ");
     }
 
-    private void writeLookUpDatabaseEntries2(AllDataLookUpDAO allDataLookUpDAO) {
-        Log.v(LOG_TAG, "METHOD writeLookUpDatabaseEntries start ");
+    private void writeBrickDatabaseEntries(AllDataLookUpDAO allDataLookUpDAO) {
+        Log.v(LOG_TAG, "METHOD writeBrickDatabaseEntries start ");
 
         WriteBrickMrDB.writeBrickMrEntries(db, allDataLookUpDAO.getBrickMRDAOAL());
 
@@ -830,7 +830,7 @@ public class NewLoginActivity extends AppCompatActivity {
             }
         });
 
-        Log.v(LOG_TAG, "METHOD writeLookUpDatabaseEntries end ");
+        Log.v(LOG_TAG, "METHOD writeBrickDatabaseEntries end ");
     }
 
 }

@@ -89,8 +89,8 @@ public class ExtractDataFromJSON {
      * facility-person lists. The six lookup lists read by extractAllDataLookUpDAOFromJSON are
      * never set here; extractAllTenListsFromJSON merges the two.
      */
-    public static AllDataLookUpDAO extractAllDataLookUpDAOFromJSON2(String jsonResponse){
-        Log.v(LOG_TAG,"METHOD extractAllDataLookUpDAOFromJSON start jsonResponse="+jsonResponse);
+    public static AllDataLookUpDAO extractBrickDataLookUpDAOFromJSON(String jsonResponse){
+        Log.v(LOG_TAG,"METHOD extractBrickDataLookUpDAOFromJSON start jsonResponse="+jsonResponse);
         AllDataLookUpDAO allDataLookUpDAO= new AllDataLookUpDAO();
         JSONObject baseJO=null;
 
@@ -124,7 +124,7 @@ public class ExtractDataFromJSON {
             e.printStackTrace();
         }
 
-        Log.v(LOG_TAG,"METHOD extractAllDataLookUpDAOFromJSON end ");
+        Log.v(LOG_TAG,"METHOD extractBrickDataLookUpDAOFromJSON end ");
 
         return allDataLookUpDAO;
     }
@@ -134,7 +134,7 @@ public class ExtractDataFromJSON {
      */
     public static AllDataLookUpDAO extractAllTenListsFromJSON(String jsonResponse){
         AllDataLookUpDAO allDataLookUpDAO = extractAllDataLookUpDAOFromJSON(jsonResponse);
-        AllDataLookUpDAO brickDataLookUpDAO = extractAllDataLookUpDAOFromJSON2(jsonResponse);
+        AllDataLookUpDAO brickDataLookUpDAO = extractBrickDataLookUpDAOFromJSON(jsonResponse);
         allDataLookUpDAO.setBrickMRDAOAL(brickDataLookUpDAO.getBrickMRDAOAL());
         allDataLookUpDAO.setBrickPartnersDAOAL(brickDataLookUpDAO.getBrickPartnersDAOAL());
         allDataLookUpDAO.setTerritoryBrickPSDAOAL(brickDataLookUpDAO.getTerritoryBrickPSDAOAL());
