@@ -1313,14 +1313,14 @@ public class EditDailyCallReport extends AppCompatActivity {
         Log.v(LOG_TAG, "METHOD setupTerritorySpinner lookUpTerritoryDAOArrayList.size=" +
                 lookUpTerritoryDAOArrayList.size());
         ArrayList<String> lookUpTerritoryArrayList = new ArrayList<>();
-        String ternName = ReadLookUpTerritoryDB.getLookUpTerritoryNameOnTerritoryCode
+        String territoryName = ReadLookUpTerritoryDB.getLookUpTerritoryNameOnTerritoryCode
                 (db, dailyActivityDetailDAO.getTerritoryLookUpCode());
         int selectedIndex = 0;
 
         for (int i = 0; i < lookUpTerritoryDAOArrayList.size(); i++) {
             lookUpTerritoryArrayList.add(lookUpTerritoryDAOArrayList.get(i).getDescription());
             // Same rule for territories, using the name stored for the record's territory code.
-            if (ternName.equals(lookUpTerritoryDAOArrayList.get(i).getDescription())) {
+            if (territoryName.equals(lookUpTerritoryDAOArrayList.get(i).getDescription())) {
                 selectedIndex = i;
             }
         }

@@ -324,8 +324,8 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     //clear all the fields of screen
@@ -457,8 +457,8 @@ public class MainActivity extends AppCompatActivity {
 
                                     }
                                 });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alertDialog = builder.create();
+                        alertDialog.show();
                     }
                     Toast.makeText(MainActivity.this, " Service down or internet is not available ", Toast.LENGTH_LONG).show();
                 }

@@ -75,17 +75,17 @@ public class DetailActivityAdapter  extends ArrayAdapter<DailyActivityDetailDAO>
         // instead. Both branches set both text views because a recycled row still holds the
         // previous row's text.
         if(dailyActivityDetailServerId==0){
-            TextView campVisitorIdTextView = (TextView) listItemView.findViewById(R.id.id4003TV_server_local_id_value);
-            campVisitorIdTextView.setText(dailyActivityDetailDAO.getDailyActDetID() + "");
-            TextView campVisitorCampIdTextView = (TextView) listItemView.findViewById(R.id.id4002TV_dataSync_dataNotSync_text);
-            campVisitorCampIdTextView.setText("Data Not Synced");
+            TextView serverLocalIdTextView = (TextView) listItemView.findViewById(R.id.id4003TV_server_local_id_value);
+            serverLocalIdTextView.setText(dailyActivityDetailDAO.getDailyActDetID() + "");
+            TextView dataSyncTextView = (TextView) listItemView.findViewById(R.id.id4002TV_dataSync_dataNotSync_text);
+            dataSyncTextView.setText("Data Not Synced");
 
         }else{
 
-            TextView campVisitorIdTextView = (TextView) listItemView.findViewById(R.id.id4003TV_server_local_id_value);
-            campVisitorIdTextView.setText(dailyActivityDetailServerId + "");
-            TextView campVisitorCampIdTextView = (TextView) listItemView.findViewById(R.id.id4002TV_dataSync_dataNotSync_text);
-            campVisitorCampIdTextView.setText("Data  Synced");
+            TextView serverLocalIdTextView = (TextView) listItemView.findViewById(R.id.id4003TV_server_local_id_value);
+            serverLocalIdTextView.setText(dailyActivityDetailServerId + "");
+            TextView dataSyncTextView = (TextView) listItemView.findViewById(R.id.id4002TV_dataSync_dataNotSync_text);
+            dataSyncTextView.setText("Data  Synced");
         }
 
         // The partner name is looked up by the referral partner code on every bind, one query per

@@ -272,7 +272,7 @@ public class UploadDataToServerSAT extends AsyncTask<URL, Void, String> {
 
         ArrayList<Integer> dailyActivityDetailIdNotSynclist = new ArrayList<>();
         dailyActivityDetailIdNotSynclist = ReadLocalServer.getDailyActivityDetailIdNotSync(db);
-        Log.v(LOG_TAG, "METHOD getJsonInStringByConversion gson.toJson(campScreeningIdNotSynclist) =" + gson.toJson(dailyActivityDetailIdNotSynclist));
+        Log.v(LOG_TAG, "METHOD getJsonInStringByConversion gson.toJson(dailyActivityDetailIdNotSynclist) =" + gson.toJson(dailyActivityDetailIdNotSynclist));
         ArrayList<DailyActivityDetailDAO> dailyActivityDetailDAOArrayList = ReadLocalServer.getdailyActivityDetailEntriesNotSync(db, dailyActivityDetailIdNotSynclist);
         String dailyActivityDetailDataJSON = gson.toJson(dailyActivityDetailDAOArrayList);
 
@@ -322,9 +322,9 @@ public class UploadDataToServerSAT extends AsyncTask<URL, Void, String> {
 
         ArrayList<DailyActivityDetailDAO> dailyActivityDetailDAOArrayList = new ArrayList<>();
         dailyActivityDetailDAOArrayList = ReadDailyActDetailDB.getDailyActivityDetailALFromDB(db, "_id ASC");
-        DetailActivityAdapter screeningCampsAdapter = new DetailActivityAdapter(addDailySyncActivity, R.layout.activity_add_daily_sync, dailyActivityDetailDAOArrayList);
+        DetailActivityAdapter detailActivityAdapter = new DetailActivityAdapter(addDailySyncActivity, R.layout.activity_add_daily_sync, dailyActivityDetailDAOArrayList);
         ListView listView = addDailySyncActivity.getDataListLV();
-        listView.setAdapter(screeningCampsAdapter);
+        listView.setAdapter(detailActivityAdapter);
     }
 
 }
