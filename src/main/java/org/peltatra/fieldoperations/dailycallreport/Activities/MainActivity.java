@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity {
         String response = "";
 
         HttpURLConnection urlConnection = null;
-        int responseCode = 500;
+        int responseCode = HttpURLConnection.HTTP_INTERNAL_ERROR;
         InputStream inputStream = null;
         // No valid URL (unknown setup), report it as an error
         if (url == null) {
@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
 
                 response = readFromStream(inputStream); // Converts InputStream in to String
 

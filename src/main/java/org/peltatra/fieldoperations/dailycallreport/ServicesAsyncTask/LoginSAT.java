@@ -189,7 +189,7 @@ public class LoginSAT extends AsyncTask<URL, Void, String> {
 			Log.v(LOG_TAG, "METHOD makeHttpRequest inputStream=" + inputStream);
 			Log.v(LOG_TAG, "METHOD makeHttpRequest customResponse.setResponseCode=" + responseCode);
 
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 
 				response = readFromStream(inputStream);
 				Log.v(LOG_TAG, "METHOD makeHttpRequest response=" + response);

@@ -215,7 +215,7 @@ public class UploadDataToServerSAT extends AsyncTask<URL, Void, String> {
             Log.v(LOG_TAG, "METHOD makeHttpRequest inputStream=" + inputStream);
             Log.v(LOG_TAG, "METHOD makeHttpRequest customResponse.setResponseCode=" + responseCode);
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 // If the request was successful extract data from JSON response.
                 response = readFromStream(inputStream);
                 Log.v(LOG_TAG, "METHOD makeHttpRequest response=" + response);
