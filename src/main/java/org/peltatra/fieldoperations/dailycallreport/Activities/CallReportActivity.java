@@ -843,8 +843,7 @@ public class CallReportActivity extends AppCompatActivity {
     private void writeDAOToDB() {
         Log.v(LOG_TAG, "METHOD saveDAOToDB() Start ");
 
-        DailyActivityDetailDAO dailyActivityDetailDAO = new DailyActivityDetailDAO();
-        dailyActivityDetailDAO = getValuesAndSetToDAO();
+        DailyActivityDetailDAO dailyActivityDetailDAO = getValuesAndSetToDAO();
 
         Long rowID = 0L;
         rowID = WriteDailyActDetailDB.writeDailyActivityEntries(db, dailyActivityDetailDAO);

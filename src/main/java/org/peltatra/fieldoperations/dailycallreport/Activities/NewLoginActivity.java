@@ -104,9 +104,8 @@ public class NewLoginActivity extends AppCompatActivity {
         _userID = ReadMasterUserDetailDB.getLastIdOfMasterUserDetail(db);
         Log.v(LOG_TAG, "User Territory" + _territory);
         Log.v(LOG_TAG, "User ID" + _userID);
-        SharedPreferences.Editor editor2 = prefs.edit();
-        editor2.putString("SESSION_USER_TERRITORY", _territory);
-        editor2.commit();
+        editor.putString("SESSION_USER_TERRITORY", _territory);
+        editor.commit();
 
         loadInitialDataFromService();
         loadBrickDataBySeperateThread();
@@ -170,8 +169,7 @@ public class NewLoginActivity extends AppCompatActivity {
                     editor.putInt("SESSION_USER_LEVEL", sessionUserLevel);
                     editor.commit();
 
-                    Boolean isUserExistInDatabase = false;
-                    isUserExistInDatabase = ReadMasterUserDetailDB.checkUserInDatabase(db, sessionUsername, sessionPassword, sessionUserLevel);
+                    Boolean isUserExistInDatabase = ReadMasterUserDetailDB.checkUserInDatabase(db, sessionUsername, sessionPassword, sessionUserLevel);
 
                     Log.v(LOG_TAG, " Method onCreate   isUserExistInDatabase=" + isUserExistInDatabase);
 
@@ -249,7 +247,7 @@ public class NewLoginActivity extends AppCompatActivity {
         Log.v(LOG_TAG, " Method checkUserOnline  start ");
         LoginSAT loginSAT = new LoginSAT(this, passwordET.getText().toString());
 
-        loginSAT.execute(new URL[0]);
+        loginSAT.execute();
         Log.v(LOG_TAG, " Method checkUserOnline  End ");
 
     }

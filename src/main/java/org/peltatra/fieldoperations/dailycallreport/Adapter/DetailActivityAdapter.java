@@ -32,7 +32,7 @@ public class DetailActivityAdapter  extends ArrayAdapter<DailyActivityDetailDAO>
     public static final String LOG_TAG = "DetailActivityAdapter";
     Context  context;
 
-    AddDailySyncActivity addDailySyncActivity=new AddDailySyncActivity();
+    AddDailySyncActivity addDailySyncActivity;
     SQLiteDatabase db;
     DailyCallReportDBHelper dailyCallReportDBHelper;
     public DetailActivityAdapter(Context context, int layoutResource,

@@ -132,8 +132,7 @@ public class ReadLookUpZoneDB {
         Log.v(LOG_TAG, "getLookUpZoneToMrForSpecificZoneName  zoneCode="+zoneCode);
 
         //  getting Territory for the specific Zone
-        ArrayList<LookUpTerritoryDAO> lookUpTerritoryEntryArrayList = new ArrayList<LookUpTerritoryDAO>();
-        lookUpTerritoryEntryArrayList = ReadLookUpTerritoryDB.getLookUpTerritoryForZone(db,zoneCode);
+        ArrayList<LookUpTerritoryDAO> lookUpTerritoryEntryArrayList = ReadLookUpTerritoryDB.getLookUpTerritoryForZone(db,zoneCode);
         allDataLookUpDAO.setLookUpTerritoryDAOAL(lookUpTerritoryEntryArrayList);
 
         //  getting Associate User Territory for the Specific Territory
@@ -198,8 +197,7 @@ public class ReadLookUpZoneDB {
         allDataLookUpDAO.setLookUpZoneDAOAL(lookUpZoneDAOArrayList);
 
         //  getting Territory for the specific Zone
-        ArrayList<LookUpTerritoryDAO> lookUpTerritoryEntryArrayList = new ArrayList<LookUpTerritoryDAO>();
-        lookUpTerritoryEntryArrayList = ReadLookUpTerritoryDB.getLookUpTerritoryForZone(db,allDataLookUpDAO.getLookUpZoneDAOAL().get(0).getCode());
+        ArrayList<LookUpTerritoryDAO> lookUpTerritoryEntryArrayList = ReadLookUpTerritoryDB.getLookUpTerritoryForZone(db,allDataLookUpDAO.getLookUpZoneDAOAL().get(0).getCode());
         allDataLookUpDAO.setLookUpTerritoryDAOAL(lookUpTerritoryEntryArrayList);
 
         //  getting Associate User Territory for the Specific Territory

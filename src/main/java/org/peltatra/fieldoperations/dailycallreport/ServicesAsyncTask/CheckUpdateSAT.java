@@ -256,8 +256,7 @@ public class CheckUpdateSAT extends AsyncTask<URL, Void, String> {
         Log.v(LOG_TAG,"METHOD getJsonInStringByConversion start ");
         Gson gson = new Gson();
 
-       AllLookDataCheck allLookDataCheck = new AllLookDataCheck();
-       allLookDataCheck = getAllLookDataCheck();
+       AllLookDataCheck allLookDataCheck = getAllLookDataCheck();
         String allLookDataCheckJSON = gson.toJson(allLookDataCheck);
         Log.v(LOG_TAG,"METHOD getJsonInStringByConversion End allLookDataCheckJSON="+allLookDataCheckJSON);
         return allLookDataCheckJSON;

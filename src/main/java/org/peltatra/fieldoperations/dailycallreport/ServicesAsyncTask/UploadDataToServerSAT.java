@@ -270,8 +270,7 @@ public class UploadDataToServerSAT extends AsyncTask<URL, Void, String> {
         Log.v(LOG_TAG, "METHOD getJsonInStringByConversion start ");
         Gson gson = new Gson();
 
-        ArrayList<Integer> dailyActivityDetailIdNotSynclist = new ArrayList<>();
-        dailyActivityDetailIdNotSynclist = ReadLocalServer.getDailyActivityDetailIdNotSync(db);
+        ArrayList<Integer> dailyActivityDetailIdNotSynclist = ReadLocalServer.getDailyActivityDetailIdNotSync(db);
         Log.v(LOG_TAG, "METHOD getJsonInStringByConversion gson.toJson(dailyActivityDetailIdNotSynclist) =" + gson.toJson(dailyActivityDetailIdNotSynclist));
         ArrayList<DailyActivityDetailDAO> dailyActivityDetailDAOArrayList = ReadLocalServer.getdailyActivityDetailEntriesNotSync(db, dailyActivityDetailIdNotSynclist);
         String dailyActivityDetailDataJSON = gson.toJson(dailyActivityDetailDAOArrayList);
@@ -320,8 +319,7 @@ public class UploadDataToServerSAT extends AsyncTask<URL, Void, String> {
 
         AddDailySyncActivity addDailySyncActivity = (AddDailySyncActivity) context;
 
-        ArrayList<DailyActivityDetailDAO> dailyActivityDetailDAOArrayList = new ArrayList<>();
-        dailyActivityDetailDAOArrayList = ReadDailyActDetailDB.getDailyActivityDetailALFromDB(db, "_id ASC");
+        ArrayList<DailyActivityDetailDAO> dailyActivityDetailDAOArrayList = ReadDailyActDetailDB.getDailyActivityDetailALFromDB(db, "_id ASC");
         DetailActivityAdapter detailActivityAdapter = new DetailActivityAdapter(addDailySyncActivity, R.layout.activity_add_daily_sync, dailyActivityDetailDAOArrayList);
         ListView listView = addDailySyncActivity.getDataListLV();
         listView.setAdapter(detailActivityAdapter);
